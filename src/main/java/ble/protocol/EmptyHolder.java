@@ -1,0 +1,6 @@
+package ble.protocol;
+
+/**
+ * Declares no members, and final prevents subclassing.
+ */
+final public class EmptyHolder {}

@@ -1,0 +1,9 @@
+package callback;
+
+/**
+ * Receives a single yes/no outcome from an operation.
+ */
+public interface BooleanCallback
+{
+    void onResult(boolean result);
+}

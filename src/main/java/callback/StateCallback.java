@@ -1,0 +1,8 @@
+package callback;
+
+/**
+ * Implementations receive only the new on/off flag, not what changed it.
+ */
+public interface StateCallback {
+    void onChanged(boolean enabled);
+}

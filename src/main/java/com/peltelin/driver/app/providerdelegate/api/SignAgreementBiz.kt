@@ -1,0 +1,31 @@
+package com.peltelin.driver.app.providerdelegate.api
+
+import com.didi.sdk.business.api.ApiConfig
+import com.didi.sdk.foundation.net.BaseNetResponse
+import com.didi.sdk.foundation.net.NetParam
+import com.didi.sdk.foundation.net.NetRequestCallback
+import com.didi.sdk.foundation.net.NetRequestManager
+import kotlinx.coroutines.e_2
+import kotlinx.coroutines.withContext
+
+object SignAgreementBiz {
+
+    @JvmStatic
+    suspend fun requestSignAgreement(
+        scene: String,
+        docId: String,
+        callback: NetRequestCallback<BaseNetResponse>
+    ) {
+        // The request is built and sent inside this withContext block; its outcome reaches the
+        // caller only through callback, since the function returns nothing.
+        withContext(e_2.fiftysevenrssxyjw()) {
+            val netParam = NetParam.Builder()
+                .setPath("dSignAgreement/index")
+                .addParam("scene", scene)
+                .addParam("doc_id", docId)
+                .setBaseUrl(ApiConfig.getInstance().getBaseUrl())
+                .build()
+            NetRequestManager.getInstance().request(netParam, callback)
+        }
+    }
+}

@@ -1,0 +1,28 @@
+package com.peltelin.driver.app.third.log
+
+import android.app.Application
+import com.didi.sdk.business.api.AppEnvironment
+import com.didi.sdk.business.api.LogConfig
+import com.didi.sdk.business.api.LogManager
+import com.didi.sdk.business.api.UserInfoProvider
+import com.peltelin.driver.util.CrashReportUtil
+
+object LogInitHelper {
+
+    @JvmStatic
+    fun init(app: Application) {
+        val logManager = LogManager.getInstance()
+        val config = LogConfig.Builder().setApplication(app)
+            .setDebug(AppEnvironment.getInstance().isDebuggable())
+            .setUploadUrl("https://log-upload.example/")
+            .setPhone(UserInfoProvider.getInstance().getPhone() ?: "")
+            .setUid(UserInfoProvider.getInstance().getUid() ?: "")
+            .setCrashMessageProvider {
+                CrashReportUtil.createCrashMessage(app, it)
+            }.build()
+        // Phone and uid are read once at init, so a later user change does not reach this config;
+        // a null becomes an empty string.
+        logManager.init(config)
+    }
+
+}

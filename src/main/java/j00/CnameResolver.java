@@ -1,0 +1,34 @@
+package j00;
+
+import android.text.TextUtils;
+
+import java.net.MalformedURLException;
+import java.net.URL;
+
+public class CnameResolver {
+
+    public static String resolve(String url, String dnsServer) {
+        if (TextUtils.isEmpty(url)) {
+            return "";
+        }
+        if (TextUtils.isEmpty(dnsServer)) {
+            dnsServer = "114.114.114.114";
+        }
+        if (dnsServer.contains(",")) {
+            dnsServer = dnsServer.split(",")[0];
+        }
+        String host;
+        try {
+            host = new URL(url).getHost();
+        } catch (MalformedURLException e) {
+            e.printStackTrace();
+            host = "";
+        }
+        if (TextUtils.isEmpty(host)) {
+            return "";
+        }
+        DnsClient dnsClient = new DnsClient(host, dnsServer);
+        dnsClient.query();
+        return dnsClient.getCname();
+    }
+}

@@ -1,0 +1,7 @@
+package loc.transfer;
+
+/**
+ * This class declares no members and cannot be subclassed.
+ */
+public final class TransferHelper {
+}

@@ -1,0 +1,8 @@
+package netsdk;
+
+public final class BuildConfig
+{
+  public static final String APPLICATION_ID = "com.example.sdk.netintegration";
+  public static final String BUILD_TYPE = "release";
+  public static final boolean DEBUG = false;
+}

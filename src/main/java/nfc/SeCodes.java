@@ -1,0 +1,89 @@
+package nfc;
+
+/**
+ * Error codes cover every value from -1 down to -15, plus 4001. The vendor states run 0 to 4
+ * without gaps.
+ */
+public class SeCodes {
+    /**
+     * Versions keep two-digit zero-padded parts, so plain string comparison orders them like
+     * numbers, e.g. "01.00.58" sorts before "01.00.70". A part without the padding would break
+     * that order.
+     */
+    public static final String VERSION_01_00_58 = "01.00.58";
+    public static final String VERSION_01_00_59 = "01.00.59";
+    public static final String VERSION_01_00_70 = "01.00.70";
+    public static final String VERSION_01_00_74 = "01.00.74";
+    public static final String VERSION_01_00_77 = "01.00.77";
+    public static final String VERSION_01_00_78 = "01.00.78";
+    public static final String KEY_IS_CREATE_SSD = "isCreateSSD";
+    public static final String KEY_MAX_CARD_NUM_REACHED = "maxCardNumReached";
+    public static final String VERSION_01_00_53 = "01.00.53";
+    public static final int ERROR_CODE_MINUS_6 = -6;
+    public static final String KEY_INTERFACE_ID = "interfaceId";
+    public static final int ERROR_CODE_MINUS_5 = -5;
+    public static final int ERROR_CODE_MINUS_9 = -9;
+    public static final String KEY_ERROR_CODE = "errorCode";
+    public static final int ERROR_CODE_MINUS_4 = -4;
+    public static final String KEY_NFC_ENABLE = "nfcEnable";
+    public static final String KEY_VENDOR_PAY_NAME = "galmeZaName";
+    public static final int ERROR_CODE_MINUS_7 = -7;
+    public static final String KEY_RESULT_CODE = "resultCode";
+    public static final String KEY_VENDOR_PAY_STATUS_FROM_VENDOR = "galmeZaStatusFromVendor";
+    public static final String KEY_PACKAGE_NAME = "packageName";
+    public static final int CODE_0 = 0;
+    public static final int ERROR_CODE_MINUS_1 = -1;
+    public static final String VERSION_01_00_57 = "01.00.57";
+    public static final int ERROR_CODE_MINUS_13 = -13;
+    public static final String KEY_RESULT = "result";
+    public static final String VERSION_01_00_54 = "01.00.54";
+    /**
+     * Same value as ERROR_CODE_MINUS_1, so a received -1 cannot tell the two apart.
+     */
+    public static final int CODE_ERROR_UNKNOWN = -1;
+    public static final String VERSION_01_00_17 = "01.00.17";
+    public static final int ERROR_CODE_4001 = 4001;
+    public static final String KEY_HOST_PACKAGE_NAME = "hostPackageName";
+    public static final String KEY_SRC_PACKAGE_NAME = "srcPackageName";
+    /**
+     * Same string as KEY_INTERFACE_ID, so both constants address the same entry.
+     */
+    public static final String KEY_INTERFACE_ID_2 = "interfaceId";
+    public static final int ERROR_CODE_MINUS_14 = -14;
+    public static final String VERSION_01_00_55 = "01.00.55";
+    public static final int ERROR_CODE_MINUS_10 = -10;
+    public static final String VERSION_01_00_16 = "01.00.16";
+    /**
+     * KEY_VENDOR_PAY_STATUS_FROM_VENDOR is declared alongside under a separate key.
+     */
+    @Deprecated
+    public static final String KEY_VENDOR_PAY_STATUS = "galmeZaStatus";
+    /**
+     * KEY_CARD_NUMBER_FROM_VENDOR is declared alongside under a separate key.
+     */
+    @Deprecated
+    public static final String KEY_CARD_NUMBER = "cardNumber";
+    public static final int ERROR_CODE_MINUS_2 = -2;
+    public static final String VERSION_01_00_12 = "01.00.12";
+    public static final String VERSION_01_00_56 = "01.00.56";
+    public static final int CODE_79 = 79;
+    public static final String KEY_ERROR_DESC = "errorDesc";
+    public static final String KEY_SE_MANUFACTURER = "seManufacturer";
+    public static final int ERROR_CODE_MINUS_8 = -8;
+    @Deprecated
+    public static final String KEY_CALLBACK = "callback";
+    public static final String KEY_JAR_VERSION_CODE = "jarVersionCode";
+    public static final int ERROR_CODE_MINUS_11 = -11;
+    public static final String KEY_VENDOR_PAY_ALIAS_TYPE = "galmeZaAliasType";
+    public static final String VERSION_01_00_11 = "01.00.11";
+    public static final int ERROR_CODE_MINUS_3 = -3;
+    public static final int ERROR_CODE_MINUS_15 = -15;
+    public static final String VERSION_01_00_18 = "01.00.18";
+    public static final String KEY_CARD_NUMBER_FROM_VENDOR = "cardNumberFromVendor";
+    public static final int ERROR_CODE_MINUS_12 = -12;
+    public static final int VENDOR_STATE_0 = 0;
+    public static final int VENDOR_STATE_1 = 1;
+    public static final int VENDOR_STATE_2 = 2;
+    public static final int VENDOR_STATE_3 = 3;
+    public static final int VENDOR_STATE_4 = 4;
+}

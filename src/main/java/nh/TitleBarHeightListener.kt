@@ -1,0 +1,8 @@
+package nh
+
+/**
+ * Receives the new title bar height each time it changes.
+ */
+interface TitleBarHeightListener {
+    fun onTitleBarHeightChanged(height: Int)
+}

@@ -1,0 +1,7 @@
+package qg;
+
+/**
+ * Marker type taken by the {@link PushServiceProxy} constructor.
+ */
+public final class PushServiceAccess {
+}

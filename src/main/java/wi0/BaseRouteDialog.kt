@@ -1,0 +1,4 @@
+@file:JvmName("BaseRouteDialog")
+@file:JvmMultifileClass
+
+package wi0

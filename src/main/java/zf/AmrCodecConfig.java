@@ -1,0 +1,6 @@
+package zf;
+
+/**
+ * Final and memberless, so it holds no configuration and cannot be extended.
+ */
+public final class AmrCodecConfig {}

@@ -1,0 +1,29 @@
+package com.peltelin.driver;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+
+import androidx.lifecycle.Lifecycle;
+
+import com.didi.sdk.tools.utils.ktx.AppContextKt;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+@RunWith(RobolectricTestRunner.class)
+public class StartTest {
+
+    @Test
+    public void appStartsAndLauncherResumes() {
+        DriverApplication app = (DriverApplication) RuntimeEnvironment.getApplication();
+        assertSame(app, AppContextKt.getAppContext());
+        assertEquals("Driver", app.getString(R.string.app_name));
+
+        LauncherActivity activity = Robolectric.buildActivity(LauncherActivity.class).setup().get();
+        assertTrue(activity.getLifecycle().getCurrentState().isAtLeast(Lifecycle.State.RESUMED));
+    }
+}

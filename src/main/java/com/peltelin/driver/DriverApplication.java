@@ -2,7 +2,10 @@ package com.peltelin.driver;
 
 import android.app.Application;
 
-import com.didi.sdk.tools.utils.ktx.AppContextKt;
+import com.didi.sdk.business.api.ActivityRouter;
+import com.didi.sdk.business.api.ContextProvider;
+import com.didi.sdk.tools.utils.ktx.AppContext;
+import com.peltelin.driver.app.third.log.LogInitHelper;
 
 /** The app's start: runs the start-up work that the code in the build implies. */
 public class DriverApplication extends Application {
@@ -10,6 +13,9 @@ public class DriverApplication extends Application {
     @Override
     public void onCreate() {
         super.onCreate();
-        AppContextKt.initAppContext(this);
+        AppContext.INSTANCE.initAppContext(this);
+        ContextProvider.getInstance().init(this);
+        ActivityRouter.getInstance().init(this, LauncherActivity.class, LauncherActivity.class);
+        LogInitHelper.init(this);
     }
 }

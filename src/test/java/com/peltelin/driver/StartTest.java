@@ -1,12 +1,14 @@
 package com.peltelin.driver;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import androidx.lifecycle.Lifecycle;
 
-import com.didi.sdk.tools.utils.ktx.AppContextKt;
+import com.didi.sdk.foundation.tools.AppHelper;
+import com.didi.sdk.tools.utils.ktx.AppContext;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -20,10 +22,15 @@ public class StartTest {
     @Test
     public void appStartsAndLauncherResumes() {
         DriverApplication app = (DriverApplication) RuntimeEnvironment.getApplication();
-        assertSame(app, AppContextKt.getAppContext());
+        assertSame(app, AppContext.INSTANCE.getAppContext());
+        assertSame(app, AppHelper.getApplication());
         assertEquals("Driver", app.getString(R.string.app_name));
+        assertNotNull(Thread.getDefaultUncaughtExceptionHandler());
 
         LauncherActivity activity = Robolectric.buildActivity(LauncherActivity.class).setup().get();
         assertTrue(activity.getLifecycle().getCurrentState().isAtLeast(Lifecycle.State.RESUMED));
+        assertSame(activity, AppHelper.getCurrentFragmentActivity());
+        assertSame(activity, AppHelper.getTopActivity());
+        assertEquals(LauncherActivity.class, AppHelper.getLauncherPageClass());
     }
 }

@@ -23,7 +23,7 @@ class ExtFunctionUtil {
         private val layoutInflater by lazy {
             // Built once from the application context, so inflated views get the application
             // theme, not an activity theme.
-            LayoutInflater.from(AppUtil.getAppContext())
+            LayoutInflater.from(AppHelper.getAppContext())
         }
     }
 
@@ -31,7 +31,7 @@ class ExtFunctionUtil {
         return if (this <= 0) {
             ""
         } else {
-            AppUtil.getAppContext().getString(this)
+            AppHelper.getAppContext().getString(this)
         }
     }
 
@@ -41,23 +41,23 @@ class ExtFunctionUtil {
         return if (this <= 0) {
             0
         } else {
-            AppUtil.getAppContext().resources.getColor(this)
+            AppHelper.getAppContext().resources.getColor(this)
         }
     }
 
     fun Int.getDrawable(): Drawable {
-        return AppUtil.getAppContext().resources.getDrawable(this)
+        return AppHelper.getAppContext().resources.getDrawable(this)
     }
 
     fun Int.getDimenPixelSize(): Int {
-        return AppUtil.getAppContext().resources.getDimensionPixelSize(this)
+        return AppHelper.getAppContext().resources.getDimensionPixelSize(this)
     }
 
     fun Int.getFormattedString(vararg params: Any?): String {
         return if (this <= 0) {
             ""
         } else {
-            AppUtil.getAppContext().resources.getString(this, *params)
+            AppHelper.getAppContext().resources.getString(this, *params)
         }
     }
 

@@ -1,5 +1,7 @@
 package com.peltelin.driver.util;
 
+import com.didi.sdk.tools.utils.TextUtil;
+
 import java.math.BigDecimal;
 
 /**
@@ -97,7 +99,7 @@ public final class NumberValueUtils {
     public static double parseDoubleSafe(String source) {
         // Double.parseDouble trims surrounding whitespace and also accepts "NaN" and "Infinity",
         // which come back as those values rather than 0.
-        if (StringUtil.isEmpty(source)) {
+        if (TextUtil.isEmpty(source)) {
             source = "0";
         }
         double ret = 0;
@@ -138,7 +140,7 @@ public final class NumberValueUtils {
     public static String trimTrailingZeros(String strVal) {
         // Only strings with a dot after the first character are changed. "120" keeps its zeros and
         // ".50" is returned as is. "1.500" becomes "1.5" and "2.00" becomes "2".
-        if (StringUtil.isEmpty(strVal) || strVal.indexOf(".") <= 0) {
+        if (TextUtil.isEmpty(strVal) || strVal.indexOf(".") <= 0) {
             return strVal;
         }
         return strVal.replaceAll("0+?$", "").replaceAll("[.]$", "");

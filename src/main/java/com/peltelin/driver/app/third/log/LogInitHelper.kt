@@ -1,10 +1,10 @@
 package com.peltelin.driver.app.third.log
 
 import android.app.Application
-import com.didi.sdk.business.api.AppEnvironment
+import com.didi.sdk.business.api.AppInfo
 import com.didi.sdk.business.api.LogConfig
 import com.didi.sdk.business.api.LogManager
-import com.didi.sdk.business.api.UserInfoProvider
+import com.didi.sdk.business.api.LoginInfoService
 import com.peltelin.driver.util.CrashReportUtil
 
 object LogInitHelper {
@@ -13,10 +13,10 @@ object LogInitHelper {
     fun init(app: Application) {
         val logManager = LogManager.getInstance()
         val config = LogConfig.Builder().setApplication(app)
-            .setDebug(AppEnvironment.getInstance().isDebuggable())
+            .setDebug(AppInfo.getInstance().isDebuggable())
             .setUploadUrl("https://log-upload.example/")
-            .setPhone(UserInfoProvider.getInstance().getPhone() ?: "")
-            .setUid(UserInfoProvider.getInstance().getUid() ?: "")
+            .setPhone(LoginInfoService.getInstance().getPhone() ?: "")
+            .setUid(LoginInfoService.getInstance().getId() ?: "")
             .setCrashMessageProvider {
                 CrashReportUtil.createCrashMessage(app, it)
             }.build()

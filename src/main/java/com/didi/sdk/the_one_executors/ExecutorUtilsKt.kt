@@ -1,7 +1,7 @@
 package com.didi.sdk.the_one_executors
 
-import task.Job
-import task.Task
+import executor.task.CallJob as Task
+import executor.task.RunnableJob as Job
 import java.util.concurrent.Callable
 
 /**

@@ -1,0 +1,6 @@
+package com.didi.sdk.business.api;
+
+public interface AppEvents {
+    interface Listener {
+    }
+}

@@ -1,0 +1,34 @@
+package com.didi.sdk.business.api;
+
+import android.app.AlertDialog;
+import android.app.Dialog;
+import android.content.Context;
+import android.os.Bundle;
+
+import androidx.fragment.app.DialogFragment;
+
+/** Makes the DialogFragment that shows a {@link DialogServiceProvider.DialogInfo}. */
+public class DialogProvider {
+    private static final DialogProvider INSTANCE = new DialogProvider();
+
+    public static DialogProvider getInstance() {
+        return INSTANCE;
+    }
+
+    public DialogFragment createDialogFragment(Context context, DialogServiceProvider.DialogInfo dialogInfo) {
+        return new InfoDialogFragment(dialogInfo);
+    }
+
+    public static class InfoDialogFragment extends DialogFragment {
+        private final DialogServiceProvider.DialogInfo info;
+
+        public InfoDialogFragment(DialogServiceProvider.DialogInfo info) {
+            this.info = info;
+        }
+
+        @Override
+        public Dialog onCreateDialog(Bundle savedInstanceState) {
+            return new AlertDialog.Builder(requireContext()).setTitle(info.title).create();
+        }
+    }
+}

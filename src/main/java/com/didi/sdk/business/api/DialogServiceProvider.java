@@ -1,0 +1,9 @@
+package com.didi.sdk.business.api;
+
+public interface DialogServiceProvider {
+
+    /** What a dialog shows. */
+    class DialogInfo {
+        public String title;
+    }
+}

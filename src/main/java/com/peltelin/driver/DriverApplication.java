@@ -6,6 +6,8 @@ import com.didi.sdk.business.api.ActivityRouter;
 import com.didi.sdk.business.api.ContextProvider;
 import com.didi.sdk.tools.utils.ktx.AppContext;
 import com.peltelin.driver.app.third.log.LogInitHelper;
+import com.peltelin.driver.app.third.map.MapInitHelper;
+import com.peltelin.driver.util.MemoryDetectManager;
 
 /** The app's start: runs the start-up work that the code in the build implies. */
 public class DriverApplication extends Application {
@@ -17,5 +19,7 @@ public class DriverApplication extends Application {
         ContextProvider.getInstance().init(this);
         ActivityRouter.getInstance().init(this, LauncherActivity.class, LauncherActivity.class);
         LogInitHelper.init(this);
+        MapInitHelper.init(this);
+        MemoryDetectManager.start();
     }
 }

@@ -2,14 +2,14 @@ package storage
 
 import android.app.Application
 import android.os.Build
-import com.didi.sdk.business.api.AppEnvironment
+import com.didi.sdk.business.api.AppInfo
 import com.didi.sdk.business.api.ContextProvider
-import com.didi.sdk.business.api.StorageApi
 import com.didi.sdk.business.api.StorageConfig
+import com.didi.sdk.business.api.StorageService
 import com.didi.sdk.foundation.storage.core.impl.MmkvStorage
 import com.didi.sdk.foundation.storage.core.impl.SharedPreferencesStorage
 import com.tencent.mmkv.MMKV
-import exported.ExportedApi
+import annotations.ExportedApi
 import storagelog.StorageLog
 
 /**
@@ -19,7 +19,7 @@ import storagelog.StorageLog
  */
 class KVStorageFactory : StorageFactory {
 
-    override fun create(name: String): StorageApi.Storage {
+    override fun create(name: String): StorageService.Storage {
         return create(name, false)
     }
 
@@ -27,7 +27,7 @@ class KVStorageFactory : StorageFactory {
      * Type 2 builds MmkvStorage; any other value, including 1 from the Q/R default, builds
      * SharedPreferencesStorage.
      */
-    override fun create(name: String, systemLog: Boolean): StorageApi.Storage {
+    override fun create(name: String, systemLog: Boolean): StorageService.Storage {
         // A create before init falls back to defaultConfig(), so config is set from here on.
         ensureInitialized()
         // 存储类型 2 为 mmkv，其他为 sp
@@ -76,7 +76,7 @@ class KVStorageFactory : StorageFactory {
         @JvmStatic
         fun defaultConfig(): StorageConfig {
             val application: Application = ContextProvider.getInstance().getApp()
-            val debugEnable = AppEnvironment.getInstance().isDebuggable
+            val debugEnable = AppInfo.getInstance().isDebuggable
             // Android Q and R default to 1 (sp); every other SDK level defaults to 2 (mmkv).
             val defaultStorageType = when (Build.VERSION.SDK_INT) {
                 Build.VERSION_CODES.Q, Build.VERSION_CODES.R -> 1

@@ -1,0 +1,69 @@
+// Stand-in for the maker's remote-toggle SDK. Toggles come from settings made with setToggle
+// (the real SDK fetches them from its server); a toggle never set has no params.
+package com.didichuxing.apollo.sdk;
+
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+
+public class Apollo {
+
+    private static final Map<String, IToggle> TOGGLES = new ConcurrentHashMap<>();
+
+    public static void setToggle(String name, boolean allow, Map<String, ?> params) {
+        TOGGLES.put(name, new Toggle(allow, params == null ? Collections.emptyMap() : new HashMap<>(params)));
+    }
+
+    public static IToggle getToggle(String name) {
+        return getToggle(name, false);
+    }
+
+    /** The toggle of that name; one that was never set is on only when {@code defaultAllow}. */
+    public static IToggle getToggle(String name, boolean defaultAllow) {
+        IToggle toggle = TOGGLES.get(name);
+        return toggle != null ? toggle : new Toggle(defaultAllow, Collections.emptyMap());
+    }
+
+    private static final class Toggle implements IToggle, IExperiment {
+        private final boolean allow;
+        private final Map<String, ?> params;
+
+        Toggle(boolean allow, Map<String, ?> params) {
+            this.allow = allow;
+            this.params = params;
+        }
+
+        @Override
+        public boolean allow() {
+            return allow;
+        }
+
+        @Override
+        public IExperiment getExperiment() {
+            return this;
+        }
+
+        @Override
+        @SuppressWarnings("unchecked")
+        public <T> T getParam(String key, T defaultValue) {
+            Object value = params.get(key);
+            if (value == null) {
+                return defaultValue;
+            }
+            if (defaultValue instanceof Integer && value instanceof Number) {
+                return (T) Integer.valueOf(((Number) value).intValue());
+            }
+            if (defaultValue instanceof Long && value instanceof Number) {
+                return (T) Long.valueOf(((Number) value).longValue());
+            }
+            if (defaultValue instanceof String) {
+                return (T) String.valueOf(value);
+            }
+            if (defaultValue == null || defaultValue.getClass().isInstance(value)) {
+                return (T) value;
+            }
+            return defaultValue;
+        }
+    }
+}

@@ -2,6 +2,7 @@ package com.didi.sdk.tools.utils
 
 import android.content.Context
 import android.net.Uri
+import android.provider.OpenableColumns
 import java.io.BufferedOutputStream
 import java.io.ByteArrayInputStream
 import java.io.Closeable
@@ -129,7 +130,7 @@ class IOUtil {
             val cursor = context.contentResolver.query(uri, null, null, null, null) ?: return null
             return try {
                 if (cursor.moveToFirst()) {
-                    cursor.getString(1)
+                    cursor.getString(cursor.getColumnIndexOrThrow(OpenableColumns.DISPLAY_NAME))
                 } else {
                     null
                 }

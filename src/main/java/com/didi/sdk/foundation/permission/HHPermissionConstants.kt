@@ -1,6 +1,6 @@
 package com.didi.sdk.foundation.permission
 
-import com.didi.sdk.business.api.AppInfoProvider
+import com.didi.sdk.business.api.AppInfo
 import com.didi.sdk.business.api.ContextProvider
 
 class HHPermissionConstants {
@@ -18,7 +18,7 @@ class HHPermissionConstants {
          * a format argument trigger this lookup.
          */
         private val appName by lazy {
-            AppInfoProvider.getInstance().getAppName()
+            AppInfo.getInstance().getAppName()
         }
 
         /**

@@ -7,6 +7,7 @@ import com.didi.sdk.business.api.ContextProvider;
 import com.didi.sdk.tools.utils.ktx.AppContext;
 import com.peltelin.driver.app.third.log.LogInitHelper;
 import com.peltelin.driver.app.third.map.MapInitHelper;
+import com.peltelin.driver.app.third.net.NetInitHelper;
 import com.peltelin.driver.util.MemoryDetectManager;
 
 /** The app's start: runs the start-up work that the code in the build implies. */
@@ -20,6 +21,7 @@ public class DriverApplication extends Application {
         ActivityRouter.getInstance().init(this, LauncherActivity.class, LauncherActivity.class);
         LogInitHelper.init(this);
         MapInitHelper.init(this);
+        NetInitHelper.init(this);
         MemoryDetectManager.start();
     }
 }

@@ -41,9 +41,9 @@ class CommonReqHandle {
         fun buildRequestParams(param: NetParam, url: String): Map<String, Any?>? {
             val paramsLinkHashMap = LinkedHashMap<String, Any?>()
 
-            val requestParams: Map<String, *>? = param.queryParameters
+            val requestParams: Map<String, *>? = param.params
             if (requestParams != null && requestParams.isNotEmpty()) {
-                paramsLinkHashMap.putAll(param.queryParameters)
+                paramsLinkHashMap.putAll(param.params)
             }
 
             // Params from getRequestParams are merged only for cached requests, and they override

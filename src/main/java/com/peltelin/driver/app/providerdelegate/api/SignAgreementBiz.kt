@@ -5,7 +5,7 @@ import com.didi.sdk.foundation.net.BaseNetResponse
 import com.didi.sdk.foundation.net.NetParam
 import com.didi.sdk.foundation.net.NetRequestCallback
 import com.didi.sdk.foundation.net.NetRequestManager
-import kotlinx.coroutines.e_2
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 object SignAgreementBiz {
@@ -18,7 +18,7 @@ object SignAgreementBiz {
     ) {
         // The request is built and sent inside this withContext block; its outcome reaches the
         // caller only through callback, since the function returns nothing.
-        withContext(e_2.fiftysevenrssxyjw()) {
+        withContext(Dispatchers.IO) {
             val netParam = NetParam.Builder()
                 .setPath("dSignAgreement/index")
                 .addParam("scene", scene)

@@ -129,8 +129,8 @@ public final class NetRequestManager
         String requestKey = buildRequestKey(netParam);
         return newClient.request(netParam.getRequestType(),
                 requestKey,
-                CommonReqHandle.getHeaders(requestKey),
-                CommonReqHandle.getCommonParams(netParam, requestKey),
+                CommonReqHandle.buildUrlParams(requestKey),
+                CommonReqHandle.buildRequestParams(netParam, requestKey),
                 CommonRequestCallback.wrap(callback, netParam.getThreadType()));
     }
 
@@ -301,8 +301,8 @@ public final class NetRequestManager
         String requestKey = buildRequestKey(netParam);
         return client.request(netParam.getRequestType(),
                 requestKey,
-                CommonReqHandle.getHeaders(requestKey),
-                CommonReqHandle.getCommonParams(netParam, requestKey),
+                CommonReqHandle.buildUrlParams(requestKey),
+                CommonReqHandle.buildRequestParams(netParam, requestKey),
                 CommonRequestCallback.wrap(callback, netParam.getThreadType(), netParam.getRequestKey(), requestObserver));
     }
 

@@ -1,0 +1,20 @@
+package com.didi.sdk.business.api;
+
+/** The hosts of the app's server APIs; a setting, pointed elsewhere for a test server. */
+public class ApiConfig {
+    private static final ApiConfig INSTANCE = new ApiConfig();
+
+    private volatile String baseUrl = "https://api.driver.example/";
+
+    public static ApiConfig getInstance() {
+        return INSTANCE;
+    }
+
+    public String getBaseUrl() {
+        return baseUrl;
+    }
+
+    public void setBaseUrl(String baseUrl) {
+        this.baseUrl = baseUrl;
+    }
+}

@@ -10,6 +10,8 @@ import com.peltelin.driver.app.third.map.MapInitHelper;
 import com.peltelin.driver.app.third.net.NetInitHelper;
 import com.peltelin.driver.util.MemoryDetectManager;
 
+import mivatro.SdkInitializer;
+
 /** The app's start: runs the start-up work that the code in the build implies. */
 public class DriverApplication extends Application {
 
@@ -22,6 +24,7 @@ public class DriverApplication extends Application {
         LogInitHelper.init(this);
         MapInitHelper.init(this);
         NetInitHelper.init(this);
+        SdkInitializer.init(this);
         MemoryDetectManager.start();
     }
 }

@@ -6,4 +6,8 @@ public interface DialogServiceProvider {
     class DialogInfo {
         public String title;
     }
+
+    /** Hears a click on a dialog's button. */
+    interface BtnClickCallback {
+    }
 }

@@ -3,7 +3,7 @@ package lt
 import android.content.Context
 import com.didichuxing.apollo.sdk.Apollo
 import com.didichuxing.apollo.sdk.IExperiment
-import nt.Logger
+import executor.log.Logger
 
 /**
  * 线程池配置提供者

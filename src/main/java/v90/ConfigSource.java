@@ -4,7 +4,7 @@ import android.content.Context;
 
 import java.io.InputStream;
 
-import w90.StreamUtil;
+import j20.StreamUtils;
 
 @Deprecated
 public abstract class ConfigSource {
@@ -27,7 +27,7 @@ public abstract class ConfigSource {
     }
 
     public final void close() {
-        StreamUtil.close(this.stream);
+        StreamUtils.INSTANCE.closeQuietly(this.stream);
     }
 
     public abstract InputStream openStream(Context context);

@@ -5,7 +5,7 @@ import channel.Channels
 import com.didi.sdk.business.api.BusinessConfig
 import com.didi.sdk.business.api.BusinessManager
 import com.didi.sdk.business.api.HostManager
-import com.didi.sdk.business.api.UserInfo
+import com.didi.sdk.business.api.LocationInfoService
 
 object SdkInitializer {
     @JvmStatic
@@ -17,7 +17,7 @@ object SdkInitializer {
             override fun getPayHost(): String = HostManager.getInstance().payHost
             // The city id sits between fixed prefix and suffix, so the code changes with the
             // user's current city.
-            override fun getAppCode() = "101-${UserInfo.getInstance().cityId}-001"
+            override fun getAppCode() = "101-${LocationInfoService.getInstance().cityId}-001"
             override fun getChannel() = Channels.getChannel()
         })
     }

@@ -11,6 +11,7 @@ import com.peltelin.driver.app.third.net.NetInitHelper;
 import com.peltelin.driver.util.MemoryDetectManager;
 
 import mivatro.SdkInitializer;
+import storage.KVStorageFactory;
 
 /** The app's start: runs the start-up work that the code in the build implies. */
 public class DriverApplication extends Application {
@@ -21,6 +22,7 @@ public class DriverApplication extends Application {
         AppContext.INSTANCE.initAppContext(this);
         ContextProvider.getInstance().init(this);
         ActivityRouter.getInstance().init(this, LauncherActivity.class, LauncherActivity.class);
+        KVStorageFactory.init(KVStorageFactory.defaultConfig());
         LogInitHelper.init(this);
         MapInitHelper.init(this);
         NetInitHelper.init(this);

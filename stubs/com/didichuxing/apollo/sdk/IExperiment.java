@@ -1,7 +1,9 @@
 // Stand-in for the maker's remote-toggle SDK: the params of a toggle's experiment.
 package com.didichuxing.apollo.sdk;
 
-public interface IExperiment {
+import com.didichuxing.apollo.sdk.jsbridge.IJson;
+
+public interface IExperiment extends IJson {
     /** The param of that key as the type of the default, or the default when it is missing. */
     <T> T getParam(String key, T defaultValue);
 }

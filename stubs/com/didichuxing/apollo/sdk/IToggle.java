@@ -4,5 +4,7 @@ package com.didichuxing.apollo.sdk;
 public interface IToggle {
     boolean allow();
 
+    boolean isAllow();
+
     IExperiment getExperiment();
 }

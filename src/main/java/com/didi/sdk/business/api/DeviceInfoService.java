@@ -1,6 +1,6 @@
 package com.didi.sdk.business.api;
 
-import android.provider.Settings;
+import com.didi.sdk.util.SystemUtil;
 
 /** Facts of this device. */
 public class DeviceInfoService {
@@ -10,9 +10,7 @@ public class DeviceInfoService {
         return INSTANCE;
     }
 
-    /** The device id that the app may read (the hardware IMEI is closed to apps). */
     public String getImei() {
-        return Settings.Secure.getString(ContextProvider.getInstance().getAppContext().getContentResolver(),
-                Settings.Secure.ANDROID_ID);
+        return SystemUtil.getIMEI(ContextProvider.getInstance().getAppContext());
     }
 }

@@ -1,8 +1,9 @@
 package tracking
 
 import android.app.Application
-import apimarker.ExportedApi
-import com.didi.sdk.business.api.AppInfoProvider
+import annotations.ExportedApi
+import com.didi.sdk.business.api.AppInfo
+import com.didi.sdk.business.api.BusinessConfigService
 import com.didi.sdk.business.api.EventTracker
 import com.didi.sdk.business.api.HostConfig
 import com.didi.sdk.business.api.TrackerConfig
@@ -29,12 +30,12 @@ object Initializer {
                     }
 
                     override fun getPackageName(): String {
-                        // Package name and company id are read from AppInfoProvider on each call.
-                        return AppInfoProvider.getInstance().packageName
+                        // Package name and company id are read from AppInfo and the business config on each call.
+                        return AppInfo.getInstance().packageName
                     }
 
                     override fun getCompanyId(): String {
-                        return AppInfoProvider.getInstance().getCompanyId()
+                        return BusinessConfigService.getInstance().getCompanyId()
                     }
 
                     override fun getExtraInfo(): String {

@@ -1,0 +1,12 @@
+package com.peltelin.driver.order_serving.serving.model;
+
+/** An order the driver serves. */
+public class NOrderInfo {
+    public String mOrderId;
+    /** 1 on the way to pick up, 2 waiting for the passenger, 4 on the trip. */
+    public int mOrderState;
+
+    public int getOrderState() {
+        return mOrderState;
+    }
+}

@@ -2,5 +2,11 @@
 package logger;
 
 public interface Logger {
+    void debug(String msg);
+
     void info(String msg);
+
+    void warn(String msg);
+
+    void error(String msg);
 }

@@ -44,7 +44,7 @@ object JvmtiCore {
 
         // The library is loaded, the agent attached and jvmTiEnable set only when isAbiInRange
         // passes. Otherwise jvmTiEnable stays false.
-        if (isAbiInRange(28, 34, SUPPORT_ABI, context)) {
+        if (isAbiInRange(28, 34, SUPPORT_ABI)) {
             System.loadLibrary("jvmtiapm")
             attachAgent(
                 LIB_NAME,

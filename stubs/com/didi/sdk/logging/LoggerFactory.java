@@ -8,6 +8,31 @@ import logger.Logger;
 public class LoggerFactory {
 
     public static Logger getLogger(String name) {
-        return msg -> Log.i(name, msg);
+        return getLogger(name, name);
+    }
+
+    /** A logger of that name whose lines carry {@code tag}. */
+    public static Logger getLogger(String name, String tag) {
+        return new Logger() {
+            @Override
+            public void debug(String msg) {
+                Log.d(tag, msg);
+            }
+
+            @Override
+            public void info(String msg) {
+                Log.i(tag, msg);
+            }
+
+            @Override
+            public void warn(String msg) {
+                Log.w(tag, msg);
+            }
+
+            @Override
+            public void error(String msg) {
+                Log.e(tag, msg);
+            }
+        };
     }
 }

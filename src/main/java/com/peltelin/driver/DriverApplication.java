@@ -14,8 +14,11 @@ import com.peltelin.driver.app.third.map.MapInitHelper;
 import com.peltelin.driver.app.third.net.NetInitHelper;
 import com.peltelin.driver.util.MemoryDetectManager;
 
+import app.router.RouterHost;
 import ip.ApolloLogReporter;
 import mivatro.SdkInitializer;
+import ox.UltronInitHelper;
+import safety.SafetyInitHelper;
 import storage.KVStorageFactory;
 import tracking.Initializer;
 
@@ -45,6 +48,9 @@ public class DriverApplication extends Application {
         MapInitHelper.init(this);
         NetInitHelper.init(this);
         SdkInitializer.init(this);
+        RouterHost.init(this);
+        UltronInitHelper.init(this);
+        SafetyInitHelper.init(this);
         MemoryDetectManager.start();
     }
 }

@@ -20,6 +20,10 @@ public class ContextProvider {
         return INSTANCE;
     }
 
+    public static ContextProvider instance() {
+        return INSTANCE;
+    }
+
     public void init(Application application) {
         app = application;
         application.registerActivityLifecycleCallbacks(new Application.ActivityLifecycleCallbacks() {

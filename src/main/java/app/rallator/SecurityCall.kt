@@ -1,0 +1,4 @@
+package app.rallator
+
+/** A protected call between driver and passenger. */
+interface SecurityCall

@@ -1,0 +1,4 @@
+package base
+
+/** An API over items of [T]. */
+interface Api<T>

@@ -1,0 +1,5 @@
+package com.didi.thirdpartylogin.base.onekey;
+
+/** A one-key (carrier) login provider. */
+public abstract class AbsOneKeyLogin {
+}

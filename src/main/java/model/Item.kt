@@ -1,0 +1,4 @@
+package model
+
+/** One item that an API serves. */
+interface Item

@@ -1,0 +1,4 @@
+package observable
+
+/** Watches an [ObservableValue]. */
+interface Observer

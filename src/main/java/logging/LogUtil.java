@@ -10,6 +10,10 @@ public class LogUtil {
         logLevel = level;
     }
 
+    public static void log(String msg) {
+        d("LogUtil", msg);
+    }
+
     public static void d(String tag, String msg) {
         if (logLevel <= Log.DEBUG) {
             Log.d(tag, msg);

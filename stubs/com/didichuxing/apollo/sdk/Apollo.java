@@ -6,6 +6,7 @@ package com.didichuxing.apollo.sdk;
 import com.didichuxing.apollo.sdk.log.ApolloErrorLog;
 import com.didichuxing.apollo.sdk.log.ApolloLog;
 import com.didichuxing.apollo.sdk.log.ILogDelegate;
+import com.didichuxing.apollo.sdk.observer.OnCacheLoadedListener;
 
 import org.json.JSONObject;
 
@@ -19,6 +20,14 @@ public class Apollo {
     private static final Map<String, IToggle> TOGGLES = new ConcurrentHashMap<>();
     private static volatile ILogDelegate logDelegate;
 
+    /** Toggles here are settings, always loaded: the listener hears that at once. */
+    public static void addCacheLoadedListener(OnCacheLoadedListener listener) {
+        listener.onCacheLoaded();
+    }
+
+    public static void removeCacheLoadedListener(OnCacheLoadedListener listener) {
+    }
+
     public static void setLogDelegate(ILogDelegate delegate) {
         logDelegate = delegate;
     }
@@ -29,6 +38,11 @@ public class Apollo {
 
     public static IToggle getToggle(String name) {
         return getToggle(name, false);
+    }
+
+    /** The same as {@link #getToggle(String)}, under the name some callers write. */
+    public static IToggle fiftysevenoskseacff(String name) {
+        return getToggle(name);
     }
 
     /** The toggle of that name; one that was never set is on only when {@code defaultAllow}. */

@@ -5,6 +5,7 @@ public class ApiConfig {
     private static final ApiConfig INSTANCE = new ApiConfig();
 
     private volatile String baseUrl = "https://api.driver.example/";
+    private volatile String sfcApiUrl = "https://sfc.driver.example/";
 
     public static ApiConfig getInstance() {
         return INSTANCE;
@@ -16,5 +17,14 @@ public class ApiConfig {
 
     public void setBaseUrl(String baseUrl) {
         this.baseUrl = baseUrl;
+    }
+
+    /** The carpool (SFC) API host. */
+    public String getSfcApiUrl() {
+        return sfcApiUrl;
+    }
+
+    public void setSfcApiUrl(String sfcApiUrl) {
+        this.sfcApiUrl = sfcApiUrl;
     }
 }

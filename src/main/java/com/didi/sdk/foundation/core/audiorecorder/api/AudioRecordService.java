@@ -1,5 +1,10 @@
 package com.didi.sdk.foundation.core.audiorecorder.api;
 
+import android.content.Context;
+import android.media.AudioManager;
+
+import com.didi.sdk.business.api.ContextProvider;
+
 /**
  * The app's in-trip recording service: which recording runs. The microphone and the encoding are
  * the device's.
@@ -23,5 +28,11 @@ public class AudioRecordService {
 
     public synchronized boolean isRecording() {
         return recordingType != null;
+    }
+
+    /** Whether the device's microphone is muted, so a recording would be silent. */
+    public boolean isVolumeMute() {
+        AudioManager audio = (AudioManager) ContextProvider.getInstance().getAppContext().getSystemService(Context.AUDIO_SERVICE);
+        return audio.isMicrophoneMute();
     }
 }

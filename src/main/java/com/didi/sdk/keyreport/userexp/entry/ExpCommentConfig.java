@@ -1,0 +1,5 @@
+package com.didi.sdk.keyreport.userexp.entry;
+
+/** What the experience comment page offers. */
+public class ExpCommentConfig {
+}

@@ -1,0 +1,8 @@
+package com.didichuxing.bigdata.dp.locsdk.common.log
+
+import com.didi.sdk.foundation.logger.DelegatingLogger
+
+/** The location SDK's log. */
+object LogHelper {
+    fun info(msg: String) = DelegatingLogger.getInstance().infoTagged("LocSdk", msg)
+}

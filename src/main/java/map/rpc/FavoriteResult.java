@@ -1,0 +1,7 @@
+package map.rpc;
+
+/** The answer to a favourite-address change. */
+public class FavoriteResult {
+    public int errno;
+    public String errmsg;
+}

@@ -1,0 +1,15 @@
+// Stand-in for the map SDK's URL interceptor, which points map requests at the map hosts; the
+// factory's base URL already does that here, so requests pass unchanged.
+package com.didi.map.nettransformation;
+
+import java.io.IOException;
+
+import okhttp3.Interceptor;
+import okhttp3.Response;
+
+public class UrlRpcInterceptorV2 implements Interceptor {
+    @Override
+    public Response intercept(Chain chain) throws IOException {
+        return chain.proceed(chain.request());
+    }
+}

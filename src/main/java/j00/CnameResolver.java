@@ -6,13 +6,15 @@ import java.net.MalformedURLException;
 import java.net.URL;
 
 public class CnameResolver {
+    /** The DNS server asked when the caller names none; a setting. */
+    public static volatile String defaultDnsServer = "114.114.114.114";
 
     public static String resolve(String url, String dnsServer) {
         if (TextUtils.isEmpty(url)) {
             return "";
         }
         if (TextUtils.isEmpty(dnsServer)) {
-            dnsServer = "114.114.114.114";
+            dnsServer = defaultDnsServer;
         }
         if (dnsServer.contains(",")) {
             dnsServer = dnsServer.split(",")[0];

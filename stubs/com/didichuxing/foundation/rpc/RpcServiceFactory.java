@@ -1,15 +1,16 @@
-// Stand-in for the maker's RPC framework: turns an annotated RpcService interface into real HTTP
-// calls with OkHttp. @Path segments (interface, then method) follow the base URL;
-// @QueryParameter values go to the query and @BodyParameter values to a body made by the
-// @Serialization class (a form by default), sent with POST (GET when a method has no body
-// parameter); the answer is read by the @Deserialization class (text by default) into the
-// callback's type, on the main thread for @TargetThread(MAIN). @Interception classes that are
-// OkHttp interceptors are added to the client.
+// Stand-in for the maker's RPC framework: turns an annotated service interface into real HTTP
+// calls with OkHttp. @Path segments (interface, then method) follow the base URL; @QueryParameter
+// values, and map parameters with no annotation, go to the query; @BodyParameter values go to a
+// body made by the @Serialization class (a form by default), sent with POST (GET when a method has
+// no body parameter). The answer is read by the @Deserialization class (by default text for a
+// String callback, else Gson) into the callback's type, on the main thread for
+// @TargetThread(MAIN). @Interception classes that are OkHttp interceptors join the client.
 package com.didichuxing.foundation.rpc;
 
 import android.os.Handler;
 import android.os.Looper;
 
+import com.didichuxing.foundation.gson.GsonDeserializer;
 import com.didichuxing.foundation.io.Deserializer;
 import com.didichuxing.foundation.io.Serializer;
 import com.didichuxing.foundation.io.StringDeserializer;
@@ -46,7 +47,7 @@ public class RpcServiceFactory {
     private final OkHttpClient baseClient = new OkHttpClient();
 
     @SuppressWarnings("unchecked")
-    public <T extends RpcService> T newRpcService(Class<T> service, String baseUrl) {
+    public <T> T newRpcService(Class<T> service, String baseUrl) {
         OkHttpClient.Builder builder = baseClient.newBuilder();
         Interception interception = service.getAnnotation(Interception.class);
         if (interception != null && Interceptor.class.isAssignableFrom(interception.value())) {
@@ -82,6 +83,11 @@ public class RpcServiceFactory {
                     onMain = ((TargetThread) annotation).value() == ThreadType.MAIN;
                 }
             }
+            if (annotations[i].length == 0 && args[i] instanceof Map) {
+                for (Map.Entry<String, Object> e : named("", args[i]).entrySet()) {
+                    url.addQueryParameter(e.getKey(), String.valueOf(e.getValue()));
+                }
+            }
             if (args[i] instanceof RpcService.Callback) {
                 callback = (RpcService.Callback<Object>) args[i];
                 Type type = method.getGenericParameterTypes()[i];
@@ -98,7 +104,8 @@ public class RpcServiceFactory {
             request.post(serializer.serialize(body, contentType != null ? contentType.contentType() : null));
         }
         Deserialization deserialization = annotation(method, service, Deserialization.class);
-        Deserializer deserializer = (Deserializer) newInstance(deserialization != null ? deserialization.value() : StringDeserializer.class);
+        Deserializer deserializer = (Deserializer) newInstance(deserialization != null ? deserialization.value()
+                : answerType == String.class ? StringDeserializer.class : GsonDeserializer.class);
         Call call = client.newCall(request.build());
         call.enqueue(new Answer(callback, deserializer, answerType, onMain));
         return method.getReturnType() == void.class ? null : call;

@@ -1,0 +1,71 @@
+package network
+
+import com.didiglobal.lolly.HttpDnsManager
+import dns.DnsInput
+import dns.DnsManager
+import j00.CnameResolver
+import okhttp3.mockwebserver.MockResponse
+import okhttp3.mockwebserver.MockWebServer
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import java.net.DatagramPacket
+import java.net.DatagramSocket
+import java.net.InetAddress
+import java.net.InetSocketAddress
+import java.util.concurrent.TimeUnit
+import kotlin.concurrent.thread
+
+@RunWith(RobolectricTestRunner::class)
+class DnsTest {
+    @Test
+    fun httpDnsResolvesHostsThroughTheBatchQueryAndFallsBackToTheSystem() {
+        val server = MockWebServer()
+        server.enqueue(MockResponse().setBody("""{"errno":0,"list":[{"host":"api.driver.test","ttl":60,"ips":["127.0.0.1"]}]}"""))
+        server.start()
+        val dns = DnsManager.init2(RuntimeEnvironment.getApplication(), object : DnsInput {
+            override fun isAllow() = true
+            override fun getUrl() = server.url("/d?").toString()
+            override fun getUid() = "42"
+            override fun getBlackHosts() = listOf("blocked.test")
+            override fun getPreHosts() = listOf("api.driver.test", "blocked.test")
+        })
+        DnsManager.start2()
+        val sent = server.takeRequest(5, TimeUnit.SECONDS)!!
+        assertEquals("42", sent.requestUrl!!.queryParameter("uid"))
+        assertEquals("hosts=api.driver.test", sent.body.readUtf8())
+
+        val end = System.currentTimeMillis() + 5000
+        while (HttpDnsManager.getInstance().cached("api.driver.test") == null && System.currentTimeMillis() < end) {
+            Thread.sleep(10)
+        }
+        assertEquals(listOf(InetAddress.getByName("127.0.0.1")), dns.lookup("api.driver.test"))
+        assertTrue((DnsManager.lookupHost("localhost").first() as InetAddress).isLoopbackAddress)
+        server.shutdown()
+    }
+
+    @Test
+    fun cnameComesFromAUdpAnswer() {
+        val socket = DatagramSocket(InetSocketAddress("127.0.0.1", 53))
+        val answerer = thread {
+            val packet = DatagramPacket(ByteArray(512), 512)
+            socket.receive(packet)
+            val query = packet.data.copyOf(packet.length)
+            // Header with the query's id, one question and one answer; the question echoed; a CNAME
+            // answer "edge" + a pointer to the question's "test" label (offset 16).
+            val header = byteArrayOf(query[0], query[1], 0x81.toByte(), 0x80.toByte(), 0, 1, 0, 1, 0, 0, 0, 0)
+            val answer = byteArrayOf(0xc0.toByte(), 12, 0, 5, 0, 1, 0, 0, 0, 60, 0, 7, 4) +
+                "edge".toByteArray() + byteArrayOf(0xc0.toByte(), 16)
+            val reply = header + query.copyOfRange(12, query.size) + answer
+            socket.send(DatagramPacket(reply, reply.size, packet.socketAddress))
+        }
+        CnameResolver.defaultDnsServer = "127.0.0.1"
+        assertEquals("edge.test", CnameResolver.resolve("https://www.test/path", ""))
+        answerer.join(5000)
+        socket.close()
+        assertEquals("", CnameResolver.resolve("not a url", "127.0.0.1"))
+    }
+}

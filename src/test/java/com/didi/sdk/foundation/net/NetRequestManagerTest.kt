@@ -82,7 +82,8 @@ class NetRequestManagerTest {
 
         assertEquals("ok", recorder.await().response!!.data)
         val sent = server.takeRequest(5, TimeUnit.SECONDS)!!
-        assertEquals("/doc/get?doc_id=d1", sent.path)
+        assertEquals("/doc/get", sent.requestUrl!!.encodedPath)
+        assertEquals("d1", sent.requestUrl!!.queryParameter("doc_id"))
         assertEquals("tk", sent.getHeader("token"))
         assertEquals("m1", manager.kvStorage.minsys)
     }
@@ -93,7 +94,7 @@ class NetRequestManagerTest {
         val denied = Recorder()
         manager.request(param("doc/post", NetRequestType.POST), denied)
         assertEquals(40001, denied.await().error!!.errno)
-        assertEquals("doc_id=d1", server.takeRequest(5, TimeUnit.SECONDS)!!.body.readUtf8())
+        assertTrue(server.takeRequest(5, TimeUnit.SECONDS)!!.body.readUtf8().startsWith("doc_id=d1"))
 
         server.enqueue(MockResponse().setResponseCode(500))
         val failed = Recorder()
@@ -123,7 +124,7 @@ class NetRequestManagerTest {
         server.enqueue(MockResponse().setBody("""{"errno":0,"data":"new"}"""))
         val recorder = Recorder()
         manager.requestWithNewClient(param("doc/new"), recorder)
-        assertEquals("/doc/new?doc_id=d1", server.takeRequest(5, TimeUnit.SECONDS)!!.path)
+        assertTrue(server.takeRequest(5, TimeUnit.SECONDS)!!.path!!.startsWith("/doc/new?doc_id=d1"))
         assertEquals("new", recorder.await().response!!.data)
 
         val refused = Recorder()

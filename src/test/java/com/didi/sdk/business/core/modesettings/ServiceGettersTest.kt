@@ -12,7 +12,10 @@ import com.didi.sdk.foundation.passport.LoggerFactory
 import com.didi.sdk.foundation.passport.RequestEnvFactory
 import com.didi.sdk.foundation.passport.ToastServiceFactory
 import com.didi.sdk.foundation.passport.WebServiceFactory
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertSame
+import qg.PushServiceProxy
 import org.junit.Test
 
 class ServiceGettersTest {
@@ -27,5 +30,10 @@ class ServiceGettersTest {
         assertSame(RequestEnv.getInstance(), RequestEnvFactory())
         assertSame(ToastService.getInstance(), ToastServiceFactory())
         assertSame(PageTypeResolver.getInstance(), WebServiceFactory())
+
+        val push = PushServiceGetter()
+        assertSame(PushServiceProxy.getInstance(), push)
+        assertNull(push.sendRawMessage(1, byteArrayOf(1)))
+        assertFalse(push.isConnected)
     }
 }

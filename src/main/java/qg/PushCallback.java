@@ -1,0 +1,5 @@
+package qg;
+
+/** Hears what the push service does with the messages it handles. */
+public interface PushCallback {
+}

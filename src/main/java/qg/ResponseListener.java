@@ -1,0 +1,5 @@
+package qg;
+
+/** Hears the answer of type {@code T} to a push request. */
+public interface ResponseListener<T> {
+}

@@ -30,7 +30,7 @@ public class DriverApplication extends Application {
         super.onCreate();
         AppContext.INSTANCE.initAppContext(this);
         ContextProvider.getInstance().init(this);
-        ActivityRouter.getInstance().init(this, LauncherActivity.class, LauncherActivity.class);
+        ActivityRouter.getInstance().init(LauncherActivity.class, LauncherActivity.class);
         KVStorageFactory.init(KVStorageFactory.defaultConfig());
         LogInitHelper.init(this);
         Initializer.init(this);

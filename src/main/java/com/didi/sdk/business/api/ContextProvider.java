@@ -8,13 +8,19 @@ import android.os.Bundle;
 import androidx.fragment.app.FragmentActivity;
 
 import java.lang.ref.WeakReference;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 
-/** The app's Application and the Activity in front, set up by the Application at start. */
+/**
+ * The app's Application, the Activity in front and the stack of live Activities (the top one
+ * last), set up by the Application at start.
+ */
 public class ContextProvider {
     private static final ContextProvider INSTANCE = new ContextProvider();
 
     private Application app;
     private WeakReference<Activity> current = new WeakReference<>(null);
+    private final List<Activity> stack = new CopyOnWriteArrayList<>();
 
     public static ContextProvider getInstance() {
         return INSTANCE;
@@ -29,6 +35,7 @@ public class ContextProvider {
         application.registerActivityLifecycleCallbacks(new Application.ActivityLifecycleCallbacks() {
             @Override
             public void onActivityCreated(Activity activity, Bundle savedInstanceState) {
+                stack.add(activity);
             }
 
             @Override
@@ -54,6 +61,7 @@ public class ContextProvider {
 
             @Override
             public void onActivityDestroyed(Activity activity) {
+                stack.remove(activity);
                 if (current.get() == activity) {
                     current = new WeakReference<>(null);
                 }
@@ -67,6 +75,16 @@ public class ContextProvider {
 
     public Context getAppContext() {
         return app;
+    }
+
+    /** The most recently created live FragmentActivity, else null. */
+    public FragmentActivity getTopActivity() {
+        for (int i = stack.size() - 1; i >= 0; i--) {
+            if (stack.get(i) instanceof FragmentActivity) {
+                return (FragmentActivity) stack.get(i);
+            }
+        }
+        return null;
     }
 
     /** The resumed Activity when it is a FragmentActivity, else null. */

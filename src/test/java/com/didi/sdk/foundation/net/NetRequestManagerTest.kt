@@ -44,8 +44,8 @@ class NetRequestManagerTest {
             this.error = error
         }
 
-        fun await(): Recorder {
-            val end = System.currentTimeMillis() + 5000
+        fun await(ms: Long = 5000): Recorder {
+            val end = System.currentTimeMillis() + ms
             while (response == null && error == null && System.currentTimeMillis() < end) {
                 shadowOf(Looper.getMainLooper()).idle()
                 Thread.sleep(10)
@@ -115,8 +115,18 @@ class NetRequestManagerTest {
         val recorder = Recorder()
         manager.requestWithLifecycle(owner.lifecycle, param("doc/get"), recorder)
         owner.registry.currentState = Lifecycle.State.DESTROYED
-        recorder.await()
+        recorder.await(1000)
         assertNull(recorder.response)
+    }
+
+    @Test
+    fun cancelledRequestNeverAnswers() {
+        server.enqueue(MockResponse().setBody("""{"errno":0,"data":"late"}""").setHeadersDelay(300, TimeUnit.MILLISECONDS))
+        val recorder = Recorder()
+        manager.cancel(manager.request(param("doc/get"), recorder))
+        recorder.await(1000)
+        assertNull(recorder.response)
+        assertNull(recorder.error)
     }
 
     @Test

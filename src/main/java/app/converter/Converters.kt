@@ -4,7 +4,7 @@ import androidx.room.TypeConverter
 import com.didiglobal.lolly.data.IpRecord
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
-import json.JsonHelper
+import k50.JsonUtils as JsonHelper
 import annotations.ExportedApi
 
 class Converters {

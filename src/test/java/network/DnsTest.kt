@@ -1,9 +1,12 @@
 package network
 
 import com.didiglobal.lolly.HttpDnsManager
+import com.didiglobal.lolly.config.LollyConfig
+import com.didiglobal.lolly.data.DnsRecord
 import dns.DnsInput
 import dns.DnsManager
 import j00.CnameResolver
+import k50.HttpSender
 import okhttp3.mockwebserver.MockResponse
 import okhttp3.mockwebserver.MockWebServer
 import org.junit.Assert.assertEquals
@@ -16,6 +19,7 @@ import java.net.DatagramPacket
 import java.net.DatagramSocket
 import java.net.InetAddress
 import java.net.InetSocketAddress
+import java.util.concurrent.LinkedBlockingQueue
 import java.util.concurrent.TimeUnit
 import kotlin.concurrent.thread
 
@@ -45,6 +49,28 @@ class DnsTest {
         assertEquals(listOf(InetAddress.getByName("127.0.0.1")), dns.lookup("api.driver.test"))
         assertTrue((DnsManager.lookupHost("localhost").first() as InetAddress).isLoopbackAddress)
         server.shutdown()
+    }
+
+    @Test
+    fun batchSenderPostsHostsAndKeepsUsableRecords() {
+        val server = MockWebServer()
+        server.enqueue(MockResponse().setBody(
+            """{"errno":0,"list":[{"host":"a.test","ttl":30,"ips":["127.0.0.1"]},{"host":"b.test","ttl":0,"ips":[]},{"host":"c.test","ttl":9}]}"""))
+        server.start()
+        HttpDnsManager.getInstance().init(RuntimeEnvironment.getApplication(),
+            LollyConfig.Builder().url(server.url("/d").toString()).uid("7").build())
+        val answer = LinkedBlockingQueue<List<DnsRecord>>()
+        HttpSender.resolveHosts(setOf("a.test", "b.test", "c.test")) { answer.put(it) }
+        val sent = server.takeRequest(5, TimeUnit.SECONDS)!!
+        assertEquals("7", sent.requestUrl!!.queryParameter("uid"))
+        assertEquals("hosts=a.test%20b.test%20c.test", sent.body.readUtf8())
+        val records = answer.poll(5, TimeUnit.SECONDS)!!
+        assertEquals(listOf("a.test", "c.test"), records.map { it.fiftysevenikrgn() })
+        assertEquals(emptyList<String>(), records[1].fiftysevenrssxyjw())
+        server.shutdown()
+
+        HttpSender.resolveHosts(emptySet()) { answer.put(it) }
+        assertTrue(answer.poll(1, TimeUnit.SECONDS)!!.isEmpty())
     }
 
     @Test

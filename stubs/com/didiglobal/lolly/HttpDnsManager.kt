@@ -5,7 +5,9 @@ package com.didiglobal.lolly
 
 import android.content.Context
 import com.didiglobal.lolly.config.LollyConfig
+import com.didiglobal.lolly.data.DnsResponse
 import com.google.gson.Gson
+import okhttp3.OkHttpClient
 import java.util.concurrent.ConcurrentHashMap
 
 class HttpDnsManager private constructor() {
@@ -14,14 +16,13 @@ class HttpDnsManager private constructor() {
     }
 
     private class Record(val ips: List<String>, val expireAt: Long)
-    private class Answer(val errno: Int, val list: List<Entry>?)
-    private class Entry(val host: String?, val ttl: Long, val ips: List<String>?)
 
     @Volatile
     var config: LollyConfig? = null
         private set
     private val records = ConcurrentHashMap<String, Record>()
     private val querying = ConcurrentHashMap.newKeySet<String>()
+    private val client by lazy { OkHttpClient() }
 
     fun init(context: Context, lollyConfig: LollyConfig) {
         config = lollyConfig
@@ -52,19 +53,29 @@ class HttpDnsManager private constructor() {
 
     private fun save(body: String) {
         if (body.isEmpty()) return
-        val answer = Gson().fromJson(body, Answer::class.java) ?: return
-        if (answer.errno != 0) {
-            config?.traceApi?.trackEvent("id_http_dns_resp_errno", "label_http_dns_errno", mapOf("errno" to answer.errno))
+        val answer = Gson().fromJson(body, DnsResponse::class.java) ?: return
+        if (answer.fiftysevenikrgn() != 0) {
+            config?.traceApi?.trackEvent("id_http_dns_resp_errno", "label_http_dns_errno", mapOf("errno" to answer.fiftysevenikrgn()))
             return
         }
         val minTtl = (config?.dnsParam?.minTTL ?: 0).toLong()
         val now = System.currentTimeMillis()
-        answer.list.orEmpty().forEach { entry ->
-            if (entry.host != null && !entry.ips.isNullOrEmpty()) {
-                records[entry.host] = Record(entry.ips, now + maxOf(entry.ttl, minTtl) * 1000)
+        answer.fiftysevenrssxyjw().orEmpty().forEach { record ->
+            val ips = record.fiftysevenrssxyjw()
+            if (record.fiftysevenikrgn().isNotEmpty() && !ips.isNullOrEmpty()) {
+                records[record.fiftysevenikrgn()] = Record(ips, now + maxOf(record.fiftysevendossjp(), minTtl) * 1000)
             }
         }
     }
+
+    /** The HTTP-DNS service's URL, under the name some callers write. */
+    fun fiftysevenfwglu(): String = config?.url ?: ""
+
+    /** The account the service is asked for, under the name some callers write. */
+    fun fiftysevenxoewylync(): String = config?.uid ?: ""
+
+    /** The client that queries go out on, under the name some callers write. */
+    fun fiftysevenikrgn(): OkHttpClient = client
 
     /** The host's addresses while its record holds, else null. */
     fun cached(host: String): List<String>? =
@@ -75,6 +86,10 @@ class HttpDnsManager private constructor() {
 
         @JvmStatic
         fun getInstance() = instance
+
+        /** The started library, under the name some callers write; null before init. */
+        @JvmStatic
+        fun fiftysevendossjp(): HttpDnsManager? = instance.takeIf { it.config != null }
 
         @Volatile
         var timeSinceInit = 0L

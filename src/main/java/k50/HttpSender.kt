@@ -63,10 +63,10 @@ object HttpSender {
                     // Gson returns null for a null body, so the resulting NullPointerException is
                     // caught below along with parse errors.
                     try {
-                        if (response.code() == 200) {
-                            val body: ResponseBody? = response.body()
+                        if (response.code == 200) {
+                            val body: ResponseBody? = response.body
                             val bodyString = body?.string()
-                            val dnsResponse = JsonUtils.gson()
+                            val dnsResponse = JsonUtils.gson
                                 .fromJson(bodyString, DnsResponse::class.java)
                             // Keeps only records with a non-empty fiftysevenikrgn() and a positive
                             // fiftysevendossjp().

@@ -15,7 +15,10 @@ import java.time.Duration
 @RunWith(RobolectricTestRunner::class)
 class MemoryDetectManagerTest {
     @After
-    fun tearDown() = MemoryDetectManager.stop()
+    fun tearDown() {
+        MemoryDetectManager.stop()
+        Apollo.setToggle("hhdriver_memory_detect_toggle", false, null)
+    }
 
     @Test
     fun reportsMemoryStateEachIntervalWhileTheToggleAllows() {

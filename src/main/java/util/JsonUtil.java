@@ -1,13 +1,12 @@
 package util;
 
-import com.google.gson.Gson;
+import k50.JsonUtils;
 
 import java.util.Map;
 
 public class JsonUtil {
-    private static final Gson GSON = new Gson();
 
     public static String toJson(Map<String, Object> map) {
-        return GSON.toJson(map);
+        return JsonUtils.getGson().toJson(map);
     }
 }

@@ -1,31 +1,45 @@
 package service;
 
+import java.util.Collections;
+import java.util.Iterator;
+import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 /** The implementations that the app registers for its service interfaces. */
 public class ServiceRegistry {
-    private static final Map<Class<?>, Object> SERVICES = new ConcurrentHashMap<>();
+    private static final Map<Class<?>, List<Object>> SERVICES = new ConcurrentHashMap<>();
 
-    /** What {@link #load} finds: the implementation, or null when none is registered. */
-    public static class Loaded<T> {
-        private final T service;
+    /** What {@link #load} finds: every implementation registered, the first one by {@link #get}. */
+    public static class Loaded<T> implements Iterable<T> {
+        private final List<T> services;
 
-        Loaded(T service) {
-            this.service = service;
+        Loaded(List<T> services) {
+            this.services = services;
         }
 
+        /** The first implementation registered, or null when there is none. */
         public T get() {
-            return service;
+            return services.isEmpty() ? null : services.get(0);
+        }
+
+        @Override
+        public Iterator<T> iterator() {
+            return services.iterator();
         }
     }
 
     public static <T> void register(Class<T> type, T implementation) {
-        SERVICES.put(type, implementation);
+        List<Object> list = SERVICES.computeIfAbsent(type, k -> new CopyOnWriteArrayList<>());
+        if (!list.contains(implementation)) {
+            list.add(implementation);
+        }
     }
 
     @SuppressWarnings("unchecked")
     public static <T> Loaded<T> load(Class<T> type) {
-        return new Loaded<>((T) SERVICES.get(type));
+        List<Object> list = SERVICES.get(type);
+        return new Loaded<>(list == null ? Collections.emptyList() : (List<T>) list);
     }
 }

@@ -2,4 +2,6 @@
 package com.didi.sdk.tpush;
 
 public interface IConnectionRspListener {
+    /** The connection's state code: 0 once connected, other codes when the server ends it. */
+    void onKickOff(int retCode);
 }

@@ -4,6 +4,11 @@ import android.app.Application;
 
 import com.didi.sdk.business.api.ActivityRouter;
 import com.didi.sdk.business.api.ContextProvider;
+import com.didi.sdk.business.api.EventTracker;
+import com.didi.sdk.business.core.msg.api.config.MsgTracker;
+import com.didi.sdk.foundation.pay.BusinessPayPushReceiver;
+import com.didi.sdk.foundation.push.didi.DiPushCenter;
+import com.didi.sdk.foundation.push.didi.listener.base.DiPushListener;
 import com.didi.sdk.tools.utils.ktx.AppContext;
 import com.didichuxing.apollo.sdk.Apollo;
 import com.didichuxing.apollo.sdk.log.ApolloErrorLog;
@@ -12,11 +17,17 @@ import com.didichuxing.apollo.sdk.log.ILogDelegate;
 import com.peltelin.driver.app.third.log.LogInitHelper;
 import com.peltelin.driver.app.third.map.MapInitHelper;
 import com.peltelin.driver.app.third.net.NetInitHelper;
+import com.peltelin.driver.order_serving.push.CommonDialogDmcMsgReceiver;
+import com.peltelin.driver.order_serving.push.ServingNoLocationDmcMsgReceiver;
 import com.peltelin.driver.util.MemoryDetectManager;
 
 import app.router.RouterHost;
 import ip.ApolloLogReporter;
 import mivatro.SdkInitializer;
+import p80.MarketingMsgPushListener;
+import qg.MsgReceiver;
+import qg.PushService;
+import service.ServiceRegistry;
 import ox.UltronInitHelper;
 import safety.SafetyInitHelper;
 import storage.KVStorageFactory;
@@ -24,6 +35,11 @@ import tracking.Initializer;
 
 /** The app's start: runs the start-up work that the code in the build implies. */
 public class DriverApplication extends Application {
+    /** The push handlers that the push SDK's loader registered: one of each for the app. */
+    private static final BusinessPayPushReceiver PAY_RECEIVER = new BusinessPayPushReceiver();
+    private static final MarketingMsgPushListener MARKETING_RECEIVER = new MarketingMsgPushListener();
+    private static final CommonDialogDmcMsgReceiver DIALOG_RECEIVER = new CommonDialogDmcMsgReceiver();
+    private static final ServingNoLocationDmcMsgReceiver NO_LOCATION_RECEIVER = new ServingNoLocationDmcMsgReceiver();
 
     @Override
     public void onCreate() {
@@ -52,5 +68,12 @@ public class DriverApplication extends Application {
         UltronInitHelper.init(this);
         SafetyInitHelper.init(this);
         MemoryDetectManager.start();
+        ServiceRegistry.register(PushService.class, DiPushCenter.INSTANCE);
+        ServiceRegistry.register(DiPushListener.class, PAY_RECEIVER);
+        ServiceRegistry.register(DiPushListener.class, MARKETING_RECEIVER);
+        ServiceRegistry.register(MsgReceiver.class, DIALOG_RECEIVER);
+        ServiceRegistry.register(MsgReceiver.class, NO_LOCATION_RECEIVER);
+        DiPushCenter.INSTANCE.attach(this);
+        MsgTracker.INSTANCE.setTrackDelegate((name, params) -> EventTracker.getInstance().trackEvent(name, params));
     }
 }

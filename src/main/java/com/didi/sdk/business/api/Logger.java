@@ -18,6 +18,10 @@ public class Logger {
         DelegatingLogger.getInstance().infoDefault(msg);
     }
 
+    public void info(String tag, String msg) {
+        DelegatingLogger.getInstance().infoTagged(tag, msg);
+    }
+
     public void error(String msg, Throwable throwable) {
         DelegatingLogger.getInstance().errorTaggedThrowable(null, msg, throwable);
     }

@@ -18,6 +18,7 @@ public class LoginInfoService {
         this.id = id;
         this.phone = phone;
         this.ticket = ticket;
+        LoginStateApi.notifyLoginStateChanged(token != null);
     }
 
     public String getToken() {

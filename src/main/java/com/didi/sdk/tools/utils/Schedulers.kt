@@ -6,9 +6,13 @@ import java.util.concurrent.Future
 
 /** The app's background threads. */
 object Schedulers {
-    private val background: ExecutorService = Executors.newCachedThreadPool()
+    @JvmField
+    val background: ExecutorService = Executors.newCachedThreadPool()
 
     /** Runs [task] on a background thread. */
     @JvmStatic
     fun submit(task: () -> Unit): Future<*> = background.submit(task)
+
+    @JvmStatic
+    fun execute(task: () -> Unit) = background.execute(task)
 }

@@ -5,6 +5,8 @@ public class NOrderInfo {
     public String mOrderId;
     /** 1 on the way to pick up, 2 waiting for the passenger, 4 on the trip. */
     public int mOrderState;
+    /** Whether a pushed intercept may stop this order. */
+    public boolean isInterceptable;
 
     public int getOrderState() {
         return mOrderState;

@@ -16,6 +16,12 @@ public class OrderCache {
         return cachedOrder;
     }
 
+    /** The order in service when its id is {@code oid}, else null. */
+    public NOrderInfo getOrder(String oid) {
+        NOrderInfo order = cachedOrder;
+        return order != null && oid != null && oid.equals(order.mOrderId) ? order : null;
+    }
+
     public void setCachedOrder(NOrderInfo order) {
         cachedOrder = order;
     }

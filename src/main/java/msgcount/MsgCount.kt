@@ -1,0 +1,4 @@
+package msgcount
+
+/** How many unread messages each tab holds. */
+data class MsgCount(val counts: Map<Int, Int> = emptyMap())

@@ -1,0 +1,4 @@
+package sidepage
+
+/** Marks a fragment shown in the home page's side panel. */
+interface HomeSidePage

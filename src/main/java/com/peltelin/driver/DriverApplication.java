@@ -10,10 +10,12 @@ import com.didi.sdk.foundation.pay.BusinessPayPushReceiver;
 import com.didi.sdk.foundation.push.didi.DiPushCenter;
 import com.didi.sdk.foundation.push.didi.listener.base.DiPushListener;
 import com.didi.sdk.tools.utils.ktx.AppContext;
+import com.didi.onehybrid.FusionEngine;
 import com.didichuxing.apollo.sdk.Apollo;
 import com.didichuxing.apollo.sdk.log.ApolloErrorLog;
 import com.didichuxing.apollo.sdk.log.ApolloLog;
 import com.didichuxing.apollo.sdk.log.ILogDelegate;
+import com.kf.universal.base.hybrid.PayHybridModule;
 import com.peltelin.driver.app.third.log.LogInitHelper;
 import com.peltelin.driver.app.third.map.MapInitHelper;
 import com.peltelin.driver.app.third.net.NetInitHelper;
@@ -74,6 +76,7 @@ public class DriverApplication extends Application {
         ServiceRegistry.register(MsgReceiver.class, DIALOG_RECEIVER);
         ServiceRegistry.register(MsgReceiver.class, NO_LOCATION_RECEIVER);
         DiPushCenter.INSTANCE.attach(this);
+        FusionEngine.export(PayHybridModule.HYBRID_MODULE_NAME, PayHybridModule.class);
         MsgTracker.INSTANCE.setTrackDelegate((name, params) -> EventTracker.getInstance().trackEvent(name, params));
     }
 }

@@ -1,0 +1,4 @@
+package shared
+
+/** Hears what a hybrid page shares. */
+interface SharedListener

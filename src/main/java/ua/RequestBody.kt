@@ -1,0 +1,4 @@
+package ua
+
+/** The body a web request sends. */
+class RequestBody(val contentType: String?, val bytes: ByteArray)

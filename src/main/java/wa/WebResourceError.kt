@@ -1,0 +1,4 @@
+package wa
+
+/** Why a request of a hybrid web view failed. */
+class WebResourceError(val errorCode: Int, val description: CharSequence?)

@@ -24,6 +24,8 @@ import com.peltelin.driver.order_serving.push.ServingNoLocationDmcMsgReceiver;
 import com.peltelin.driver.util.MemoryDetectManager;
 
 import app.router.RouterHost;
+import glide.provider.BaseProvider;
+import glide.provider.GlideProvider;
 import ip.ApolloLogReporter;
 import mivatro.SdkInitializer;
 import p80.MarketingMsgPushListener;
@@ -34,6 +36,8 @@ import ox.UltronInitHelper;
 import safety.SafetyInitHelper;
 import storage.KVStorageFactory;
 import tracking.Initializer;
+import ug.SimpleUpgradeConfigAdapter;
+import ug.UpgradeSdk;
 
 /** The app's start: runs the start-up work that the code in the build implies. */
 public class DriverApplication extends Application {
@@ -70,6 +74,8 @@ public class DriverApplication extends Application {
         UltronInitHelper.init(this);
         SafetyInitHelper.init(this);
         MemoryDetectManager.start();
+        ServiceRegistry.register(BaseProvider.class, new GlideProvider());
+        UpgradeSdk.init(new SimpleUpgradeConfigAdapter());
         ServiceRegistry.register(PushService.class, DiPushCenter.INSTANCE);
         ServiceRegistry.register(DiPushListener.class, PAY_RECEIVER);
         ServiceRegistry.register(DiPushListener.class, MARKETING_RECEIVER);

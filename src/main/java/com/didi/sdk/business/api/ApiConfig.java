@@ -7,8 +7,19 @@ public class ApiConfig {
     private volatile String baseUrl = "https://api.driver.example/";
     private volatile String sfcApiUrl = "https://sfc.driver.example/";
 
+    private volatile String currencySymbol = "¥";
+
     public static ApiConfig getInstance() {
         return INSTANCE;
+    }
+
+    /** The symbol that prices are shown with. */
+    public String currencySymbol() {
+        return currencySymbol;
+    }
+
+    public void setCurrencySymbol(String currencySymbol) {
+        this.currencySymbol = currencySymbol;
     }
 
     public String getBaseUrl() {

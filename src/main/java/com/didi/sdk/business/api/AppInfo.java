@@ -32,6 +32,16 @@ public class AppInfo {
         }
     }
 
+    /** The store channel this build was made for (the manifest's "CHANNEL" meta-data), or null. */
+    public String getChannel() {
+        try {
+            ApplicationInfo info = context().getPackageManager().getApplicationInfo(getPackageName(), PackageManager.GET_META_DATA);
+            return info.metaData == null ? null : info.metaData.getString("CHANNEL");
+        } catch (PackageManager.NameNotFoundException e) {
+            return null;
+        }
+    }
+
     public boolean isDebuggable() {
         return (context().getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0;
     }

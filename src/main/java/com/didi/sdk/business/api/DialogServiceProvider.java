@@ -15,6 +15,21 @@ public interface DialogServiceProvider {
         }
     }
 
+    /** A loading dialog: shown, shown with a message, or shown until a timeout. */
+    interface LoadingDialogService {
+        android.app.Dialog show();
+
+        android.app.Dialog showWithMessage(String msg);
+
+        android.app.Dialog showAutoDismiss(long timeout);
+
+        android.app.Dialog getInstance();
+
+        boolean isShowing();
+
+        void dismiss();
+    }
+
     /** Hears a click on a dialog's button. */
     interface BtnClickCallback {
     }

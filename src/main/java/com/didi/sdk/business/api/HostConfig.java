@@ -1,11 +1,12 @@
 package com.didi.sdk.business.api;
 
-/** The hosts that tracking reports to; settings, pointed elsewhere for a test server. */
+/** The hosts that tracking and the upgrade check use; settings, pointed elsewhere for a test server. */
 public class HostConfig {
     private static final HostConfig INSTANCE = new HostConfig();
 
     private volatile String masHost = "https://mas.driver.example/";
     private volatile String omegaHost = "https://omega.driver.example/";
+    private volatile String upgradeHost = ug.SimpleUpgradeConfigAdapter.API_HOST;
 
     public static HostConfig getInstance() {
         return INSTANCE;
@@ -17,6 +18,14 @@ public class HostConfig {
 
     public String getOmegaHost() {
         return omegaHost;
+    }
+
+    public String getUpgradeHost() {
+        return upgradeHost;
+    }
+
+    public void setUpgradeHost(String upgradeHost) {
+        this.upgradeHost = upgradeHost;
     }
 
     public void setHosts(String masHost, String omegaHost) {

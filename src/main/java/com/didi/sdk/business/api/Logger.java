@@ -22,6 +22,10 @@ public class Logger {
         DelegatingLogger.getInstance().infoTagged(tag, msg);
     }
 
+    public void warn(String msg) {
+        DelegatingLogger.getInstance().warnDefault(msg);
+    }
+
     public void error(String msg, Throwable throwable) {
         DelegatingLogger.getInstance().errorTaggedThrowable(null, msg, throwable);
     }

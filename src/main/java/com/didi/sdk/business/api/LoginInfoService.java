@@ -8,6 +8,7 @@ public class LoginInfoService {
     private String id;
     private String phone;
     private String ticket;
+    private String businessId;
 
     public static LoginInfoService getInstance() {
         return INSTANCE;
@@ -31,6 +32,15 @@ public class LoginInfoService {
 
     public String getPhone() {
         return phone;
+    }
+
+    /** The business line the driver signed in for, or null before the driver signs in. */
+    public String getBusinessId() {
+        return businessId;
+    }
+
+    public void setBusinessId(String businessId) {
+        this.businessId = businessId;
     }
 
     public String getTicket() {

@@ -1,5 +1,7 @@
 package com.didi.sdk.tools.utils
 
+import android.os.Handler
+import android.os.Looper
 import java.util.concurrent.ExecutorService
 import java.util.concurrent.Executors
 import java.util.concurrent.Future
@@ -15,4 +17,10 @@ object Schedulers {
 
     @JvmStatic
     fun execute(task: () -> Unit) = background.execute(task)
+
+    /** Posts [task] to the main thread. */
+    @JvmStatic
+    fun runOnUiThread(task: Runnable) {
+        Handler(Looper.getMainLooper()).post(task)
+    }
 }

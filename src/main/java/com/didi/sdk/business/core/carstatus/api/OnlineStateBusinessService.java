@@ -1,5 +1,7 @@
 package com.didi.sdk.business.core.carstatus.api;
 
+import com.didi.sdk.business.api.EventTracker;
+
 /** Whether the driver is online (taking orders). One instance for the whole app. */
 public class OnlineStateBusinessService {
     private static final OnlineStateBusinessService INSTANCE = new OnlineStateBusinessService();
@@ -12,6 +14,11 @@ public class OnlineStateBusinessService {
 
     public boolean isOnline() {
         return online;
+    }
+
+    /** The offline driver heads for a hot area: tracked, the map navigation is the caller's. */
+    public void nav() {
+        EventTracker.getInstance().trackEvent("hh_offline_hot_area_nav_ck", java.util.Collections.singletonMap("online", online));
     }
 
     public void setOnline(boolean online) {

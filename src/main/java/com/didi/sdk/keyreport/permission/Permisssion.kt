@@ -1,0 +1,4 @@
+package com.didi.sdk.keyreport.permission
+
+/** The permissions whose purpose the app explains. */
+enum class Permisssion { LOCTION, CAMERA, CONTACT, EXTERNAL_STORAGE, RECORD_AUDIO }

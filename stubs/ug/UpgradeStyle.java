@@ -1,0 +1,5 @@
+// Stand-in for the maker's upgrade SDK: how its upgrade dialog looks.
+package ug;
+
+public class UpgradeStyle {
+}

@@ -3,4 +3,7 @@ package ku
 object ListUtils {
     @JvmStatic
     fun isEmpty(list: Collection<*>?): Boolean = list == null || list.isEmpty()
+
+    @JvmStatic
+    fun isEmpty(map: Map<*, *>?): Boolean = map == null || map.isEmpty()
 }

@@ -46,6 +46,17 @@ import okhttp3.ResponseBody;
 public class RpcServiceFactory {
     private final OkHttpClient baseClient = new OkHttpClient();
 
+    public RpcServiceFactory() {
+    }
+
+    public RpcServiceFactory(android.content.Context context) {
+    }
+
+    /** The same as {@link #newRpcService}, under the name the pay code calls. */
+    public <T> T fiftysevenfwglu(Class<T> service, String baseUrl) {
+        return newRpcService(service, baseUrl);
+    }
+
     @SuppressWarnings("unchecked")
     public <T> T newRpcService(Class<T> service, String baseUrl) {
         OkHttpClient.Builder builder = baseClient.newBuilder();

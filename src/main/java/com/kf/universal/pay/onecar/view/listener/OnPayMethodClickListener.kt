@@ -1,0 +1,4 @@
+package com.kf.universal.pay.onecar.view.listener
+
+/** Hears clicks in the pay-method list. */
+interface OnPayMethodClickListener

@@ -32,6 +32,11 @@ public class SystemUtil {
         }
     }
 
+    /** The screen height in pixels. */
+    public static int getScreenHeight() {
+        return android.content.res.Resources.getSystem().getDisplayMetrics().heightPixels;
+    }
+
     public static String getModel() {
         return Build.MODEL;
     }

@@ -8,9 +8,19 @@ public class ApiConfig {
     private volatile String sfcApiUrl = "https://sfc.driver.example/";
 
     private volatile String currencySymbol = "¥";
+    private volatile String addressHost = com.sdk.address.util.ServerUrls.poiHost;
 
     public static ApiConfig getInstance() {
         return INSTANCE;
+    }
+
+    /** The POI and address server. */
+    public String getAddressHost() {
+        return addressHost;
+    }
+
+    public void setAddressHost(String addressHost) {
+        this.addressHost = addressHost;
     }
 
     /** The symbol that prices are shown with. */

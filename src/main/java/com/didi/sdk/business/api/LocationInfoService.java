@@ -5,6 +5,7 @@ public class LocationInfoService {
     private static final LocationInfoService INSTANCE = new LocationInfoService();
 
     private String cityId;
+    private String cityName;
     private double lat;
     private double lng;
 
@@ -16,6 +17,15 @@ public class LocationInfoService {
         this.cityId = cityId;
         this.lat = lat;
         this.lng = lng;
+    }
+
+    /** The name of the current city, when the location service has given one. */
+    public String getCityName() {
+        return cityName;
+    }
+
+    public void setCityName(String cityName) {
+        this.cityName = cityName;
     }
 
     public String getCityId() {

@@ -7,4 +7,11 @@ public class ToastService {
     public static ToastService getInstance() {
         return INSTANCE;
     }
+
+    /** Shows {@code msg} briefly; no message, no toast. */
+    public void showToast(String msg) {
+        if (msg != null && !msg.isEmpty()) {
+            android.widget.Toast.makeText(ContextProvider.getInstance().getAppContext(), msg, android.widget.Toast.LENGTH_SHORT).show();
+        }
+    }
 }

@@ -1,9 +1,14 @@
 package com.didi.sdk.business.core.sfc.home.model
 
+import com.didi.sdk.foundation.net.BaseNetResponse
 import hu.TagInfo
 
 /** The carpool orders the driver can invite. */
-class SFCOrderResponse {
+class SFCOrderResponse : BaseNetResponse() {
+    var data: Data? = null
+
+    class Data(val orders: List<Order>? = null)
+
     class Order(
         val info: Info? = null, val route: Text? = null, val price: Text? = null, val address: Text? = null,
         val driver: Text? = null, val tags: List<TagInfo>? = null, val topRightTag: TopRightTag? = null

@@ -34,7 +34,7 @@ done
 
 # R packages the code imports, and the packages of files that use R unqualified.
 while read -r pkg; do packages+=("$pkg"); done < <(
-  grep -rhoE '^import [a-zA-Z0-9_.]+\.R$' src/main/java stubs 2>/dev/null | sed -E 's/^import (.*)\.R$/\1/' || true
+  grep -rhoE '^import [a-zA-Z0-9_.]+\.R;?$' src/main/java stubs 2>/dev/null | sed -E 's/^import (.*)\.R;?$/\1/' || true
   grep -rlE '(^|[^.A-Za-z0-9_])R\.(string|id|layout|drawable|color|dimen|style|array|raw|anim|mipmap|attr|styleable|integer|bool|xml|font|plurals)\b' src/main/java stubs 2>/dev/null \
     | xargs -r grep -hoE '^package [a-zA-Z0-9_.]+' | sed -E 's/^package //')
 app=$(grep -o 'package="[^"]*"' src/main/AndroidManifest.xml | head -1 | cut -d'"' -f2)

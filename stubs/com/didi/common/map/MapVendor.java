@@ -2,5 +2,5 @@
 package com.didi.common.map;
 
 public enum MapVendor {
-    DIDI, GOOGLE, AMAP, TENCENT
+    DIDI, GOOGLE, AMAP, TENCENT, DMAP_ONLY
 }

@@ -46,6 +46,10 @@ public class Apollo {
     }
 
     /** The toggle of that name; one that was never set is on only when {@code defaultAllow}. */
+    public static IToggle fiftysevenxpcqaic(String name, boolean defaultAllow) {
+        return getToggle(name, defaultAllow);
+    }
+
     public static IToggle getToggle(String name, boolean defaultAllow) {
         IToggle toggle = TOGGLES.get(name);
         ILogDelegate delegate = logDelegate;

@@ -13,6 +13,10 @@ public interface IExperiment extends IJson {
     }
 
     /** {@link #getParam} for text, under the name some callers write. */
+    default String fiftysevenikrgn(String key, String defaultValue) {
+        return getParam(key, defaultValue);
+    }
+
     default String fiftysevengrqjoddv(String key, String defaultValue) {
         return getParam(key, defaultValue);
     }

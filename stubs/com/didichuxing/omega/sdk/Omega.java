@@ -48,6 +48,14 @@ public class Omega {
         EVENTS.add(new Event(eventId, label, attrs == null ? new HashMap<>() : new HashMap<>(attrs)));
     }
 
+    public static com.didichuxing.omega.sdk.common.record.Event newEvent(String eventId) {
+        return new com.didichuxing.omega.sdk.common.record.Event(eventId);
+    }
+
+    public static void trackEvent(com.didichuxing.omega.sdk.common.record.Event event) {
+        trackEvent(event.eventId, null, event.attrs);
+    }
+
     /** The events tracked so far, oldest first. */
     public static List<Event> getTrackedEvents() {
         synchronized (EVENTS) {

@@ -5,13 +5,71 @@ public interface DialogServiceProvider {
     /** What a dialog shows. */
     class DialogInfo {
         public String title;
+        public String content;
+        public boolean cancelable = true;
         public java.util.List<DialogButtonInfo> button;
+
+        /** Builds a dialog (the names are the ones the route-plan code calls). */
+        public static class fiftysevenikrgn_2 {
+            private final DialogInfo info = new DialogInfo();
+
+            public fiftysevenikrgn_2 fiftysevenmsuxqfxd(String title) {
+                info.title = title;
+                return this;
+            }
+
+            public fiftysevenikrgn_2 fiftysevencxfcegtwl(String content) {
+                info.content = content;
+                return this;
+            }
+
+            public fiftysevenikrgn_2 fiftysevenfwglu(boolean cancelable) {
+                info.cancelable = cancelable;
+                return this;
+            }
+
+            public fiftysevenikrgn_2 fiftysevenihcayk(DialogButtonInfo button) {
+                if (info.button == null) {
+                    info.button = new java.util.ArrayList<>();
+                }
+                info.button.add(button);
+                return this;
+            }
+
+            public DialogInfo fiftysevenrssxyjw() {
+                return info;
+            }
+        }
 
         /** One button: its text, whether it is the main one, and what it does. */
         public static class DialogButtonInfo {
             public String text;
             public boolean is_highlight;
             public int type;
+
+            /** Builds a button (the names are the ones the route-plan code calls). */
+            public static class fiftysevenikrgn_2 {
+                private final DialogButtonInfo button = new DialogButtonInfo();
+
+                public fiftysevenikrgn_2 fiftysevenpqckix(String text) {
+                    button.text = text;
+                    return this;
+                }
+
+                public fiftysevenikrgn_2 fiftysevenxoewylync(boolean highlight) {
+                    button.is_highlight = highlight;
+                    return this;
+                }
+
+                public fiftysevenikrgn_2 fiftysevenvmthmfhu(int type) {
+                    button.type = type;
+                    return this;
+                }
+
+                public DialogButtonInfo fiftysevenihcayk() {
+                    return button;
+                }
+            }
         }
     }
 

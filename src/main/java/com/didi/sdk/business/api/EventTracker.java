@@ -49,6 +49,10 @@ public class EventTracker {
         trackEvent(eventName, null, params);
     }
 
+    public void track(String eventName) {
+        trackEvent(eventName, null, null);
+    }
+
     public void track(String eventName, Map<String, ?> params) {
         trackEvent(eventName, null, params);
     }

@@ -1,0 +1,5 @@
+package map.overlay;
+
+/** How an overlay is drawn. */
+public interface OverlayOptions {
+}

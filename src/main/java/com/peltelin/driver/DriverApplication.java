@@ -10,11 +10,13 @@ import com.didi.sdk.foundation.pay.BusinessPayPushReceiver;
 import com.didi.sdk.foundation.push.didi.DiPushCenter;
 import com.didi.sdk.foundation.push.didi.listener.base.DiPushListener;
 import com.didi.sdk.tools.utils.ktx.AppContext;
+import com.didi.flp.v3.VDRLocationPlugin;
 import com.didi.onehybrid.FusionEngine;
 import com.didichuxing.apollo.sdk.Apollo;
 import com.didichuxing.apollo.sdk.log.ApolloErrorLog;
 import com.didichuxing.apollo.sdk.log.ApolloLog;
 import com.didichuxing.apollo.sdk.log.ILogDelegate;
+import com.didichuxing.bigdata.dp.locsdk.common.DLocationPlugin;
 import com.kf.universal.base.hybrid.PayHybridModule;
 import com.peltelin.driver.app.third.log.LogInitHelper;
 import com.peltelin.driver.app.third.map.MapInitHelper;
@@ -27,6 +29,8 @@ import app.router.RouterHost;
 import glide.provider.BaseProvider;
 import glide.provider.GlideProvider;
 import ip.ApolloLogReporter;
+import loc.transfer.TransferServiceImpl;
+import loc.transfer.api.TransferService;
 import mivatro.SdkInitializer;
 import p80.MarketingMsgPushListener;
 import qg.MsgReceiver;
@@ -46,6 +50,8 @@ public class DriverApplication extends Application {
     private static final MarketingMsgPushListener MARKETING_RECEIVER = new MarketingMsgPushListener();
     private static final CommonDialogDmcMsgReceiver DIALOG_RECEIVER = new CommonDialogDmcMsgReceiver();
     private static final ServingNoLocationDmcMsgReceiver NO_LOCATION_RECEIVER = new ServingNoLocationDmcMsgReceiver();
+    /** The location data transfer service that the location SDK's loader registered. */
+    private static final TransferServiceImpl TRANSFER_SERVICE = new TransferServiceImpl();
 
     @Override
     public void onCreate() {
@@ -76,6 +82,8 @@ public class DriverApplication extends Application {
         MemoryDetectManager.start();
         ServiceRegistry.register(BaseProvider.class, new GlideProvider());
         UpgradeSdk.init(new SimpleUpgradeConfigAdapter());
+        ServiceRegistry.register(DLocationPlugin.class, VDRLocationPlugin.Companion.getInstance());
+        ServiceRegistry.register(TransferService.class, TRANSFER_SERVICE);
         ServiceRegistry.register(PushService.class, DiPushCenter.INSTANCE);
         ServiceRegistry.register(DiPushListener.class, PAY_RECEIVER);
         ServiceRegistry.register(DiPushListener.class, MARKETING_RECEIVER);

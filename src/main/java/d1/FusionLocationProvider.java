@@ -83,10 +83,10 @@ public abstract class FusionLocationProvider {
                 if (instance == null) {
                     if (ApolloProxy.getInstance().isV3Enabled()) {
                         instance = new FusionLocationProviderV3(context);
-                        LogHelper.logger.log("[FusionLocationProvider] getInstance => v3");
+                        LogHelper.INSTANCE.info("[FusionLocationProvider] getInstance => v3");
                     } else {
                         instance = new DefaultFusionLocationProvider();
-                        LogHelper.logger.log("[FusionLocationProvider] getInstance => Default");
+                        LogHelper.INSTANCE.info("[FusionLocationProvider] getInstance => Default");
                     }
                 }
             }

@@ -101,7 +101,7 @@ open class VDRLocationPlugin: DLocationPlugin {
             val fusionVersion = ApolloProxy.getInstance().getVdrConfig().fusionEngineVer
             val is84 = ApolloProxy.getInstance().getVdrConfig().is84
 
-            LogHelper.instance.writeLog("ESKF start isMinSystem="+ sysinfo.SystemInfo.isSpoofing+
+            LogHelper.info("ESKF start isMinSystem="+ sysinfo.SystemInfo.isSpoofing+
                     ", IS_DEBUG=false, isUseGnss="+ isUseGnss+
                     ", fusionVersion="+ fusionVersion+", is84="+is84)
             JniUtils.initWrapper(-2, false, sysinfo.SystemInfo.isSpoofing, isUseGnss, fusionVersion, is84)
@@ -127,7 +127,7 @@ open class VDRLocationPlugin: DLocationPlugin {
         if(!isRunning.get()) return
 
         vdrThreadDispatcher().post {
-            LogHelper.instance.writeLog("ESKF stop")
+            LogHelper.info("ESKF stop")
             // 停卡尔曼滤波
             JniUtils.stopVDR()
         }
@@ -142,10 +142,10 @@ open class VDRLocationPlugin: DLocationPlugin {
     private fun locationOutPutStrategy(location: DLocation?) {
         // NaN 或需纠正的定位只上报事件，不输出给监听者
         if(location != null && location.isNaNError()) {
-            LogHelper.instance.writeLog("[ESKF] --> DLocation isNaNError")
+            LogHelper.info("[ESKF] --> DLocation isNaNError")
             LocEventTracker.fireLocCorrectInfoEvent("Nan", location)
         } else if (location != null && !location.isLocationValid()) {
-            LogHelper.instance.writeLog("[ESKF] --> DLocation locCorrect")
+            LogHelper.info("[ESKF] --> DLocation locCorrect")
             LocEventTracker.fireLocCorrectInfoEvent("Correct", location)
         } else {
             for(dLocationListener in mDLocationListenerList) {

@@ -26,6 +26,9 @@ import com.peltelin.driver.order_serving.push.ServingNoLocationDmcMsgReceiver;
 import com.peltelin.driver.util.MemoryDetectManager;
 
 import app.router.RouterHost;
+import com.peltelin.driver.order_serving.serving.ServingModule;
+import com.peltelin.driver.other.recoverreport.RecoverReportManager;
+import sg.ServingApi;
 import glide.provider.BaseProvider;
 import glide.provider.GlideProvider;
 import ip.ApolloLogReporter;
@@ -89,8 +92,10 @@ public class DriverApplication extends Application {
         ServiceRegistry.register(DiPushListener.class, MARKETING_RECEIVER);
         ServiceRegistry.register(MsgReceiver.class, DIALOG_RECEIVER);
         ServiceRegistry.register(MsgReceiver.class, NO_LOCATION_RECEIVER);
+        ServiceRegistry.register(ServingApi.class, new ServingModule());
         DiPushCenter.INSTANCE.attach(this);
         FusionEngine.export(PayHybridModule.HYBRID_MODULE_NAME, PayHybridModule.class);
         MsgTracker.INSTANCE.setTrackDelegate((name, params) -> EventTracker.getInstance().trackEvent(name, params));
+        RecoverReportManager.INSTANCE.reportRecoverInfo();
     }
 }

@@ -14,6 +14,15 @@ public class ApiConfig {
         return INSTANCE;
     }
 
+    /** The driver-feature and order-check servers: the API host. */
+    public String getDriverFeatureUrl() {
+        return baseUrl;
+    }
+
+    public String getCyborgUrl() {
+        return baseUrl;
+    }
+
     /** The POI and address server. */
     public String getAddressHost() {
         return addressHost;

@@ -42,6 +42,19 @@ public class AppInfo {
         }
     }
 
+    public String getVersionName() {
+        try {
+            return context().getPackageManager().getPackageInfo(getPackageName(), 0).versionName;
+        } catch (PackageManager.NameNotFoundException e) {
+            return "";
+        }
+    }
+
+    /** The app's access key for the business servers. */
+    public String getAccessKeyId() {
+        return BusinessConfigService.getInstance().getAccessKeyId();
+    }
+
     public boolean isDebuggable() {
         return (context().getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0;
     }

@@ -46,6 +46,10 @@ public interface DialogServiceProvider {
             public String text;
             public boolean is_highlight;
             public int type;
+            /** The page a click opens, if any. */
+            public String url;
+            /** The tracking event of a click, if any. */
+            public String clickEvent;
 
             /** Builds a button (the names are the ones the route-plan code calls). */
             public static class fiftysevenikrgn_2 {
@@ -86,6 +90,29 @@ public interface DialogServiceProvider {
         boolean isShowing();
 
         void dismiss();
+    }
+
+    /** Hears how a dialog ended: confirmed or cancelled. */
+    interface ResultCallback<T> {
+        void onConfirm(String dialogOrderId, T response, String key);
+
+        void onCancel(String dialogOrderId, T response, String key);
+    }
+
+    /** A result callback that does nothing unless told to. */
+    class SimpleResultCallback<T> implements ResultCallback<T> {
+        @Override
+        public void onConfirm(String dialogOrderId, T response, String key) {
+        }
+
+        @Override
+        public void onCancel(String dialogOrderId, T response, String key) {
+        }
+    }
+
+    /** Hears a dialog button's action: its type, its scheme type and key. */
+    interface ButtonActionListener {
+        void onAction(int buttonType, int schemeType, String key);
     }
 
     /** Hears a click on a dialog's button. */

@@ -17,6 +17,15 @@ import java.util.HashMap;
 public interface OnlineStateServiceProvider {
 
     String END_OFF_DIALOG = "endOffDialog";
+
+    /** How the driver goes offline. */
+    class EndOffParams {
+        public int reason;
+
+        public static EndOffParams create() {
+            return new EndOffParams();
+        }
+    }
     String RECORD_PROTOCOL_FLAG = "recordProtocolFlag";
 
     void resetState();

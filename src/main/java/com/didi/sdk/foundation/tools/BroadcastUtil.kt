@@ -19,7 +19,9 @@ object BroadcastUtil {
         manager().unregisterReceiver(receiver)
     }
 
-    fun sendBroadcast(action: String) {
-        manager().sendBroadcast(Intent(action))
+    fun sendBroadcast(action: String) = sendBroadcast(Intent(action))
+
+    fun sendBroadcast(intent: Intent) {
+        manager().sendBroadcast(intent)
     }
 }

@@ -18,6 +18,19 @@ object Schedulers {
     @JvmStatic
     fun execute(task: () -> Unit) = background.execute(task)
 
+    private val timers by lazy { java.util.concurrent.Executors.newSingleThreadScheduledExecutor() }
+
+    /** Runs [task] every [periodMillis], first after [initialDelayMillis]. */
+    @JvmStatic
+    fun scheduleAtFixedRate(task: Runnable, initialDelayMillis: Long, periodMillis: Long) =
+        timers.scheduleAtFixedRate(task, initialDelayMillis, periodMillis, java.util.concurrent.TimeUnit.MILLISECONDS)
+
+    /** Runs [block] on the main thread after [delayMillis]. */
+    @JvmStatic
+    fun runOnMain(block: () -> Unit, delayMillis: Long) {
+        Handler(Looper.getMainLooper()).postDelayed(block, delayMillis)
+    }
+
     /** Posts [task] to the main thread. */
     @JvmStatic
     fun runOnUiThread(task: Runnable) {

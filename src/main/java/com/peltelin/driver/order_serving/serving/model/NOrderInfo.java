@@ -8,6 +8,13 @@ public class NOrderInfo {
     /** Whether a pushed intercept may stop this order. */
     public boolean isInterceptable;
 
+    /** The carpool trip the order belongs to. */
+    public String mTravelId;
+
+    public String getTravelId() {
+        return mTravelId;
+    }
+
     public int getOrderState() {
         return mOrderState;
     }

@@ -22,6 +22,16 @@ public class OrderCache {
         return order != null && oid != null && oid.equals(order.mOrderId) ? order : null;
     }
 
+    /** The orders in service: the cached one, or none. */
+    public java.util.List<NOrderInfo> getServingOrders() {
+        NOrderInfo order = cachedOrder;
+        return order == null ? java.util.Collections.emptyList() : java.util.Collections.singletonList(order);
+    }
+
+    public NOrderInfo getCurrentOrder() {
+        return cachedOrder;
+    }
+
     public void setCachedOrder(NOrderInfo order) {
         cachedOrder = order;
     }

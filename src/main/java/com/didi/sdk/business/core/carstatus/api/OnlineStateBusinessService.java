@@ -16,6 +16,18 @@ public class OnlineStateBusinessService {
         return online;
     }
 
+    /** The driver goes online. */
+    public void startOff() {
+        setOnline(true);
+        EventTracker.getInstance().trackEvent("hh_online_state_start_off", null);
+    }
+
+    /** The driver goes offline. */
+    public void endOff(com.didi.sdk.business.api.OnlineStateServiceProvider.EndOffParams params) {
+        setOnline(false);
+        EventTracker.getInstance().trackEvent("hh_online_state_end_off", java.util.Collections.singletonMap("reason", params == null ? 0 : params.reason));
+    }
+
     /** The offline driver heads for a hot area: tracked, the map navigation is the caller's. */
     public void nav() {
         EventTracker.getInstance().trackEvent("hh_offline_hot_area_nav_ck", java.util.Collections.singletonMap("online", online));

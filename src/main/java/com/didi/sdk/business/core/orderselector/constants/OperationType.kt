@@ -1,6 +1,5 @@
 package com.didi.sdk.business.core.orderselector.constants
 
-/** What the driver did to ask for an order list. */
 enum class OperationType {
-    FIRST_IN, AUTO_REFRESH, PULL_TO_LOAD_MORE
+    FIRST_IN, AUTO_REFRESH, PULL_TO_LOAD_MORE, PULL_TO_REFRESH, ORDER_GRAB_FAIL, SORT_TYPE_CHANGED
 }

@@ -1,0 +1,7 @@
+package com.didi.map.sdk.assistant.orange;
+
+/** A position handed to the assistant. */
+public class Latlng {
+    public double latitude;
+    public double longitude;
+}

@@ -1,0 +1,8 @@
+package com.didi.map.sdk.assistant.orange;
+
+/** A view that shows the assistant's status. */
+public interface StatusListener {
+    void setStatus(int status);
+
+    void bindPresenter(BaseOrangePresenter presenter);
+}

@@ -26,6 +26,8 @@ public final class SpeechDBHelper extends SQLiteOpenHelper {
      */
     public static final String CREATE_THREAD_TABLE_SQL = "create table " + TABLE_DOWN_THREAD + "(_id integer primary key autoincrement, " + "thread_id INTEGER, start INTEGER, downloaded_size INTEGER, url TEXT)";
 
+    public static final String CREATE_FILE_TABLE_SQL = "create table " + TABLE_DOWN_FILE + "(_id integer primary key autoincrement, url TEXT, version INTEGER)";
+
     public static SQLiteOpenHelper create(Context context) {
         return new SpeechDBHelper(context);
     }
@@ -40,6 +42,7 @@ public final class SpeechDBHelper extends SQLiteOpenHelper {
     @Override
     public void onCreate(SQLiteDatabase sqLiteDatabase) {
         sqLiteDatabase.execSQL(CREATE_THREAD_TABLE_SQL);
+        sqLiteDatabase.execSQL(CREATE_FILE_TABLE_SQL);
     }
 
     @Override

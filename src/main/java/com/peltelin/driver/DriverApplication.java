@@ -26,6 +26,12 @@ import com.peltelin.driver.order_serving.push.ServingNoLocationDmcMsgReceiver;
 import com.peltelin.driver.util.MemoryDetectManager;
 
 import app.router.RouterHost;
+import com.didi.sdk.business.api.AppInfo;
+import com.didi.sdk.foundation.core.audiorecorder.api.AudioRecordService;
+import com.didi.sdk.foundation.core.audiorecorder.api.AudioRecordServiceConfig;
+import com.didi.sdk.foundation.tts.engine.TtsPlayer;
+import com.didi.speech.res.SyriViaManager;
+import com.peltelin.driver.app.third.audiorecorder.AudioRecordBizManagersImpl;
 import com.peltelin.driver.order_serving.serving.ServingModule;
 import com.peltelin.driver.other.recoverreport.RecoverReportManager;
 import sg.ServingApi;
@@ -97,5 +103,10 @@ public class DriverApplication extends Application {
         FusionEngine.export(PayHybridModule.HYBRID_MODULE_NAME, PayHybridModule.class);
         MsgTracker.INSTANCE.setTrackDelegate((name, params) -> EventTracker.getInstance().trackEvent(name, params));
         RecoverReportManager.INSTANCE.reportRecoverInfo();
+        AudioRecordService.getInstance().init(new AudioRecordServiceConfig(this)
+                .setDebuggable(AppInfo.getInstance().isDebuggable())
+                .setBizManagers(new AudioRecordBizManagersImpl()));
+        TtsPlayer.INSTANCE.init(this);
+        SyriViaManager.Companion.getInstance().init(this);
     }
 }

@@ -31,6 +31,19 @@ object Schedulers {
         Handler(Looper.getMainLooper()).postDelayed(block, delayMillis)
     }
 
+    @JvmStatic
+    fun runOnMain(block: () -> Unit) = runOnMain(block, 0L)
+
+    /** Schedules [task] once on the main thread after [delayMillis], in place of an earlier schedule of it. */
+    @JvmStatic
+    fun scheduleDelayed(task: Runnable, delayMillis: Long) {
+        n5.MainThreadHelper.removeCallbacks(task)
+        n5.MainThreadHelper.postDelayed(task, delayMillis)
+    }
+
+    @JvmStatic
+    fun cancelTask(task: Runnable) = n5.MainThreadHelper.removeCallbacks(task)
+
     /** Posts [task] to the main thread. */
     @JvmStatic
     fun runOnUiThread(task: Runnable) {

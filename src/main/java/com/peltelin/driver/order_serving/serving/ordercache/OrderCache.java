@@ -1,5 +1,8 @@
 package com.peltelin.driver.order_serving.serving.ordercache;
 
+import com.didi.sdk.foundation.core.audiorecorder.AudioRecordBizHolder;
+import com.didi.sdk.foundation.core.audiorecorder.AudioRecordListenerDispatcher;
+import com.peltelin.driver.app.third.audiorecorder.AudioRecordBizManagersImpl;
 import com.peltelin.driver.order_serving.serving.model.NOrderInfo;
 
 /** The order being served, kept while it is served. */
@@ -32,7 +35,13 @@ public class OrderCache {
         return cachedOrder;
     }
 
+    /** A new order, or none, reaches the recorder's order and serving listeners. */
     public void setCachedOrder(NOrderInfo order) {
         cachedOrder = order;
+        AudioRecordListenerDispatcher listeners = AudioRecordBizHolder.bizManagers();
+        if (order != null) {
+            listeners.notifyOrderOrStateChanged(new AudioRecordBizManagersImpl.ServingOrder(order));
+        }
+        listeners.notifyServingStateChanged(order != null);
     }
 }

@@ -33,7 +33,12 @@ public class OnlineStateBusinessService {
         EventTracker.getInstance().trackEvent("hh_offline_hot_area_nav_ck", java.util.Collections.singletonMap("online", online));
     }
 
+    /** A change reaches the recorder's online listeners. */
     public void setOnline(boolean online) {
+        boolean changed = this.online != online;
         this.online = online;
+        if (changed) {
+            com.didi.sdk.foundation.core.audiorecorder.AudioRecordBizHolder.bizManagers().notifyOnlineStateChanged(online, true);
+        }
     }
 }

@@ -1,0 +1,5 @@
+package media;
+
+/** The metadata a media player reads from its source. */
+public class MediaMetadata {
+}

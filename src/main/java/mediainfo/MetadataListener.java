@@ -1,0 +1,5 @@
+package mediainfo;
+
+/** Hears a media player's metadata. */
+public interface MetadataListener {
+}

@@ -26,8 +26,7 @@ public class FileMd5 {
             digest.update(buffer, 0, len);
         }
         in.close();
-        // Signum 1 reads the digest as non-negative, so the hex text never starts with a minus
-        // sign.
-        return new BigInteger(1, digest.digest()).toString(16);
+        // Signum 1 reads the digest as non-negative; the hex text is padded to 32 characters.
+        return String.format("%032x", new BigInteger(1, digest.digest()));
     }
 }

@@ -91,22 +91,20 @@ public class DnsClient {
             if (getRcode(flags) != 0) {
                 return;
             }
-            dnsReader.seek(length + 28);
-            int dataLength = dnsReader.readUnsignedShort();
-            byte[] answerData = new byte[dataLength];
-            System.arraycopy(data, length + 30, answerData, 0, dataLength);
-            int prefixLength = dataLength - 2;
-            byte pointerMarker = answerData[prefixLength];
-            byte pointerOffset = answerData[dataLength - 1];
-            // 0xC0表示名称压缩指针
-            if (pointerMarker == -64) {
-                dnsReader.seek(pointerOffset);
-                int labelLength = dnsReader.readUnsignedByte();
-                byte[] nameBytes = new byte[((prefixLength + labelLength) + 1)];
-                System.arraycopy(answerData, 0, nameBytes, 0, prefixLength);
-                System.arraycopy(data, dnsReader.position() - 1, nameBytes, prefixLength, labelLength + 1);
-                parseName(new String(nameBytes));
+            // The CNAME's data follows its length at length + 30: labels, and compression pointers
+            // (0xC0 and a 14-bit offset, RFC 1035 4.1.4) that are followed, until the zero byte.
+            java.io.ByteArrayOutputStream nameBytes = new java.io.ByteArrayOutputStream();
+            int position = length + 30;
+            int labelLength;
+            while ((labelLength = data[position] & 255) != 0) {
+                if ((labelLength & 0xC0) == 0xC0) {
+                    position = ((labelLength & 0x3F) << 8) | (data[position + 1] & 255);
+                } else {
+                    nameBytes.write(data, position, labelLength + 1);
+                    position += labelLength + 1;
+                }
             }
+            parseName(new String(nameBytes.toByteArray()));
         } catch (Exception e) {
             LogUtil.log("cname : " + e.getMessage());
             e.printStackTrace();

@@ -51,6 +51,8 @@ class MiscFilesTest {
     fun md5AndStreamsReadWholeContents() {
         val file = File(app.filesDir, "abc.txt").apply { writeText("abc") }
         assertEquals("900150983cd24fb0d6963f7d28e17f72", FileMd5.computeMd5(file))
+        val leadingZeros = File(app.filesDir, "d14.txt").apply { writeText("driver-14") }
+        assertEquals("leading zeros stay", "000ffb627292d4b10186b90bcacea3bd", FileMd5.computeMd5(leadingZeros))
         assertArrayEquals("hello".toByteArray(), StreamUtils.readBytes(ByteArrayInputStream("hello".toByteArray())))
     }
 

@@ -73,25 +73,39 @@ class DnsTest {
         assertTrue(answer.poll(1, TimeUnit.SECONDS)!!.isEmpty())
     }
 
-    @Test
-    fun cnameComesFromAUdpAnswer() {
+    /** Answers one query on 127.0.0.1:53 with a CNAME whose data is [cname], and resolves [url]. */
+    private fun resolveAgainst(url: String, cname: ByteArray): String {
         val socket = DatagramSocket(InetSocketAddress("127.0.0.1", 53))
         val answerer = thread {
             val packet = DatagramPacket(ByteArray(512), 512)
             socket.receive(packet)
             val query = packet.data.copyOf(packet.length)
-            // Header with the query's id, one question and one answer; the question echoed; a CNAME
-            // answer "edge" + a pointer to the question's "test" label (offset 16).
+            // Header with the query's id, one question and one answer; the question echoed (its name
+            // at offset 12); the CNAME answer.
             val header = byteArrayOf(query[0], query[1], 0x81.toByte(), 0x80.toByte(), 0, 1, 0, 1, 0, 0, 0, 0)
-            val answer = byteArrayOf(0xc0.toByte(), 12, 0, 5, 0, 1, 0, 0, 0, 60, 0, 7, 4) +
-                "edge".toByteArray() + byteArrayOf(0xc0.toByte(), 16)
+            val answer = byteArrayOf(0xc0.toByte(), 12, 0, 5, 0, 1, 0, 0, 0, 60, 0, cname.size.toByte()) + cname
             val reply = header + query.copyOfRange(12, query.size) + answer
             socket.send(DatagramPacket(reply, reply.size, packet.socketAddress))
         }
+        try {
+            return CnameResolver.resolve(url, "")
+        } finally {
+            answerer.join(5000)
+            socket.close()
+        }
+    }
+
+    private fun labels(vararg names: String) = names.fold(ByteArray(0)) { bytes, name -> bytes + byteArrayOf(name.length.toByte()) + name.toByteArray() }
+
+    @Test
+    fun cnameComesFromAUdpAnswerReadWhole() {
         CnameResolver.defaultDnsServer = "127.0.0.1"
-        assertEquals("edge.test", CnameResolver.resolve("https://www.test/path", ""))
-        answerer.join(5000)
-        socket.close()
+        // "edge" and a pointer to the question's "test" label (offset 16 in "www.test").
+        assertEquals("edge.test", resolveAgainst("https://www.test/path", labels("edge") + byteArrayOf(0xc0.toByte(), 16)))
+        // A pointer to "fb.test" (offset 16 in "www.fb.test") is followed through both labels.
+        assertEquals("edge.fb.test", resolveAgainst("https://www.fb.test/", labels("edge") + byteArrayOf(0xc0.toByte(), 16)))
+        assertEquals("a name written out in full", "edge.cdn.example",
+            resolveAgainst("https://www.test/", labels("edge", "cdn", "example") + byteArrayOf(0)))
         assertEquals("", CnameResolver.resolve("not a url", "127.0.0.1"))
     }
 }

@@ -9,6 +9,7 @@ import com.tencent.mmkv.MMKV
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -50,6 +51,8 @@ class KVStorageTest {
         storage.remove("s")
         assertFalse(storage.containsKey("s"))
         assertEquals("d", storage.getString("s", "d"))
+        val fallback = Bundle().apply { putString("k", "default") }
+        assertSame("a missing Parcelable gives the default", fallback, storage.getParcelable("missing", fallback))
     }
 
     @Test

@@ -199,13 +199,13 @@ class MmkvStorage(name: String, context: Context, private val systemLog: Boolean
         val type: Type = TypeResolver.resolveType(defValue)
         val encodedKey = SharedPreferencesStorage.encodeKey(key)
         // The encoded key is checked before the plain key, matching the other getters. If neither
-        // exists, the result is null whatever defValue is.
+        // exists, the result is defValue.
         if (mStorage.containsKey(encodedKey)) {
             return mStorage.decodeParcelable(encodedKey, TypeResolver.getRawType(type) as Class<out Parcelable?>) as Parcelable
         } else if (mStorage.containsKey(key)) {
             return mStorage.decodeParcelable(key, TypeResolver.getRawType(type) as Class<out Parcelable?>) as Parcelable
         }
-        return null
+        return defValue
     }
 
     public override fun containsKey(key: String?): Boolean {

@@ -77,6 +77,7 @@ import storage.DaoSession
 import td0.ResultCallback
 import validation.CheckResult
 import java.io.IOException
+import testing.waitFor
 
 @RunWith(RobolectricTestRunner::class)
 class AddressTest {
@@ -103,13 +104,6 @@ class AddressTest {
         server.shutdown()
     }
 
-    private fun waitFor(what: () -> Boolean) {
-        val end = System.currentTimeMillis() + 5000
-        while (!what() && System.currentTimeMillis() < end) {
-            main.idle()
-            Thread.sleep(20)
-        }
-    }
 
     private fun poi(name: String) = """{"base_info":{"displayname":"$name","lat":30.1,"lng":114.2,"poi_id":"p-$name"}}"""
 

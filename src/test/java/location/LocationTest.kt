@@ -3,7 +3,6 @@ package location
 import android.Manifest
 import android.location.Location
 import android.location.LocationManager
-import android.os.Looper
 import android.provider.Settings
 import com.didi.flp.v3.GnssMeasurementsListenerFactory
 import com.didi.flp.v3.SetOrderIdTask
@@ -43,18 +42,12 @@ import xx.LocationPermissionUtil
 import xx.ModelFileUtil
 import xx.VdrDataRecorder
 import java.util.concurrent.CopyOnWriteArrayList
+import testing.waitFor
 
 @RunWith(RobolectricTestRunner::class)
 class LocationTest {
     private val app = RuntimeEnvironment.getApplication()
 
-    private fun waitFor(what: () -> Boolean) {
-        val end = System.currentTimeMillis() + 5000
-        while (!what() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(10)
-        }
-    }
 
     private fun fix(lat: Double, lng: Double, time: Long = 1000) = Location(LocationManager.GPS_PROVIDER).apply {
         latitude = lat; longitude = lng; accuracy = 5f; this.time = time

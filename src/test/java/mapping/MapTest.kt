@@ -56,6 +56,7 @@ import java.time.Duration
 import java.util.concurrent.TimeUnit
 import java.util.zip.ZipEntry
 import java.util.zip.ZipOutputStream
+import testing.waitFor
 
 @RunWith(RobolectricTestRunner::class)
 class MapTest {
@@ -70,13 +71,6 @@ class MapTest {
         server.shutdown()
     }
 
-    private fun waitFor(what: () -> Boolean) {
-        val end = System.currentTimeMillis() + 5000
-        while (!what() && System.currentTimeMillis() < end) {
-            main.idle()
-            Thread.sleep(20)
-        }
-    }
 
     @Test
     fun routePlanLoadsTheRouteListOrOffersARetry() {

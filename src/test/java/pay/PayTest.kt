@@ -48,6 +48,7 @@ import rd.SignListener
 import transaction.TransactionInfo
 import java.io.IOException
 import java.util.concurrent.TimeUnit
+import testing.waitFor
 
 @RunWith(RobolectricTestRunner::class)
 class PayTest {
@@ -75,13 +76,6 @@ class PayTest {
         main.idle()
     }
 
-    private fun waitFor(what: () -> Boolean) {
-        val end = System.currentTimeMillis() + 5000
-        while (!what() && System.currentTimeMillis() < end) {
-            main.idle()
-            Thread.sleep(20)
-        }
-    }
 
     /** The last sign dialog shown (progress dialogs are alert dialogs too). */
     private fun latest() = ShadowDialog.getShownDialogs().filterIsInstance<android.app.AlertDialog>().last { it !is android.app.ProgressDialog }

@@ -47,6 +47,7 @@ import qi.ErrorCodes
 import rg.DmcMsg
 import sd.StatusCodes
 import sidepage.HomeSidePage
+import testing.waitFor
 
 @RunWith(RobolectricTestRunner::class)
 class HomeMsgListTest {
@@ -56,13 +57,6 @@ class HomeMsgListTest {
     @After
     fun tearDown() = server.shutdown()
 
-    private fun waitFor(what: () -> Boolean) {
-        val end = System.currentTimeMillis() + 5000
-        while (!what() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
-    }
 
     private fun texts(view: View): List<String> = when (view) {
         is TextView -> listOf(view.text.toString())

@@ -81,6 +81,7 @@ import sg.SessionManager
 import t5.PageNames
 import uj.TouchEvent
 import vj.OrderSelectorTracker
+import testing.waitFor
 
 @RunWith(RobolectricTestRunner::class)
 class ServingTest {
@@ -100,13 +101,6 @@ class ServingTest {
         server.shutdown()
     }
 
-    private fun waitFor(what: () -> Boolean) {
-        val end = System.currentTimeMillis() + 5000
-        while (!what() && System.currentTimeMillis() < end) {
-            main.idle()
-            Thread.sleep(20)
-        }
-    }
 
     private fun openedUrl(): String? = shadowOf(activity).nextStartedActivity?.dataString
 

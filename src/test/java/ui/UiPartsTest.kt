@@ -57,6 +57,7 @@ import java.time.Duration
 import java.util.concurrent.CountDownLatch
 import java.util.concurrent.TimeUnit
 import java.util.concurrent.atomic.AtomicInteger
+import testing.waitFor
 
 @RunWith(RobolectricTestRunner::class)
 class UiPartsTest {
@@ -64,13 +65,6 @@ class UiPartsTest {
     private val activity: FragmentActivity = controller.get()
     private val main get() = shadowOf(Looper.getMainLooper())
 
-    private fun waitFor(what: () -> Boolean) {
-        val end = System.currentTimeMillis() + 5000
-        while (!what() && System.currentTimeMillis() < end) {
-            main.idle()
-            Thread.sleep(20)
-        }
-    }
 
     @Test
     fun customViewsShowTheirData() {

@@ -24,8 +24,8 @@ class SpeechResDownloadManager private constructor() {
     private val client = OkHttpClient()
     private val running = ConcurrentHashMap.newKeySet<String>()
 
+    /** The files' store is set up by [com.didi.speech.res.SyriViaManager.init] before this. */
     fun init(context: Context) {
-        SpeechResSP.instance.init(context)
     }
 
     /** Fetches every listed resource whose file is missing, when the remote config allows it. */

@@ -27,8 +27,4 @@ internal class AudioRecordServiceProviderImpl {
                 BizViewServiceDelegate { serviceConfig?.bizManagers?.bizViewService })
         }
     }
-
-    fun isDebuggable(): Boolean = serviceConfig?.let { DebuggableProvider(it)() } ?: false
-
-    fun ttsService() = TtsServiceProvider(this)()
 }

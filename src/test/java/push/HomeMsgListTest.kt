@@ -90,7 +90,7 @@ class HomeMsgListTest {
         MsgCacheConfig.getInstance().savePagerInfo(4, PagerInfo().apply {
             data = PagerInfo.Data().apply { mList = listOf(HomeMsg().apply { mTitle = "cached" }) }
         })
-        server.enqueue(MockResponse().setResponseCode(500))
+        server.enqueue(MockResponse().setBody("""{"errno":5,"errmsg":"refused"}"""))
         val model = MsgViewModel()
         model.applyParams(ParamsManager(), Params(4, 2, 1))
         waitFor { model.homeMsgList.value != null }

@@ -269,21 +269,16 @@ class ServingTest {
         assertTrue(server.takeRequest().body.readUtf8().contains("operation=first_in"))
 
         events.clear()
-        server.enqueue(MockResponse().setBody("""{"errno":10001}"""))
+        server.enqueue(MockResponse().setBody("""{"errno":10001,"errmsg":"closed","data":{"orderSelectorDisableInfo":{"title":"Closed"}}}"""))
         manager.requestOnLoadMore()
         waitFor { events.size == 2 }
-        server.enqueue(MockResponse().setBody("""{"errno":0}"""))
+        server.enqueue(MockResponse().setBody("""{"errno":3,"data":{"onlineStatusResponse":{"errno":0}}}"""))
         manager.requestOnPullRefresh(true)
         waitFor { events.size == 4 }
-        assertEquals("a refused errno comes as an error", listOf("request", "net", "request", "empty"), events)
-
-        events.clear()
-        val listener = InstantOrderRequestManager.FetchDataListener(fetchData) {}
-        listener.reqEnv = uj.RequestConfig(RequestScene.REFRESH_AUTO, OperationType.AUTO_REFRESH)
-        listener.onReceiveResponse(null, Gson().fromJson("""{"errno":10001,"data":{"orderSelectorDisableInfo":{"title":"Closed"}}}""", InstantOrderListResponse::class.java))
-        listener.onReceiveResponse(null, Gson().fromJson("""{"errno":10001}""", InstantOrderListResponse::class.java))
-        main.idle()
-        assertEquals(listOf("disabled Closed", "empty"), events)
+        server.enqueue(MockResponse().setBody("""{"errno":10001}"""))
+        manager.requestOnPullRefresh(true)
+        waitFor { events.size == 6 }
+        assertEquals("a refused errno comes with its data", listOf("request", "disabled Closed", "request", "online", "request", "empty"), events)
 
         events.clear()
         server.enqueue(MockResponse().setBody("""{"errno":0}"""))

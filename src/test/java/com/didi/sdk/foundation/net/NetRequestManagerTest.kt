@@ -89,17 +89,22 @@ class NetRequestManagerTest {
     }
 
     @Test
-    fun serverErrnoAndFailedCallsReachOnReceiveError() {
-        server.enqueue(MockResponse().setBody("""{"errno":40001,"errmsg":"denied"}"""))
+    fun refusedErrnoIsAnAnswerAndFailedCallsReachOnReceiveError() {
+        server.enqueue(MockResponse().setBody("""{"errno":40001,"errmsg":"denied","data":"why"}"""))
         val denied = Recorder()
         manager.request(param("doc/post", NetRequestType.POST), denied)
-        assertEquals(40001, denied.await().error!!.errno)
+        assertEquals("why", denied.await().response!!.data)
+        assertEquals(40001, denied.response!!.errno)
         assertTrue(server.takeRequest(5, TimeUnit.SECONDS)!!.body.readUtf8().startsWith("doc_id=d1"))
 
         server.enqueue(MockResponse().setResponseCode(500))
         val failed = Recorder()
         manager.request(param("doc/post"), failed)
         assertEquals(-1, failed.await().error!!.errno)
+        server.enqueue(MockResponse().setBody("not json"))
+        val broken = Recorder()
+        manager.request(param("doc/post"), broken)
+        assertEquals(-1, broken.await().error!!.errno)
 
         assertNull(manager.request(NetParam.Builder().setBaseUrl("").build(), Recorder()))
     }

@@ -24,7 +24,8 @@ import okhttp3.ResponseBody;
 
 /**
  * Turns an HTTP answer into a {@link NetRequestCallback} call: the JSON body is read into the
- * callback's response type; errno 0 is a success, anything else or a failed request an error.
+ * callback's response type and handed to {@code onReceiveResponse} whatever its errno, which the
+ * callers read; a failed request, an HTTP error status or an unreadable body is an error.
  * The call is made on the main thread for {@link ThreadType#MAIN}, and dropped once the observed
  * lifecycle is destroyed.
  */
@@ -70,8 +71,6 @@ public final class CommonRequestCallback<T> implements Callback {
             BaseNetResponse base = GSON.fromJson(text, BaseNetResponse.class);
             if (!response.isSuccessful() || base == null) {
                 onFailure(call, new IOException("HTTP " + response.code()));
-            } else if (base.errno != NetConstants.ErrorNo.SUCCESS) {
-                deliver(call, () -> callback.onReceiveError(id(call), base));
             } else {
                 T data = GSON.fromJson(text, responseType());
                 deliver(call, () -> callback.onReceiveResponse(id(call), data));

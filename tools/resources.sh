@@ -1,7 +1,7 @@
 #!/usr/bin/env bash
 # Unpacks the AARs that Maven copied to target/aars (classes into target/classes, res/ and
 # manifest beside them), then has aapt make R for the app, for every R package the code uses
-# and for each AAR, and the resource APK that Robolectric reads through test_config.properties.
+# and for each AAR, and the resource APK (with src/main/assets) that Robolectric reads through test_config.properties.
 set -euo pipefail
 framework_res=$1
 cd "$(dirname "$0")/.."
@@ -41,7 +41,7 @@ app=$(grep -o 'package="[^"]*"' src/main/AndroidManifest.xml | head -1 | cut -d'
 extra=$(printf '%s\n' "${packages[@]}" | grep -vx "$app" | sort -u | paste -sd: -)
 
 aapt package -f -m --auto-add-overlay --no-version-vectors \
-  -M src/main/AndroidManifest.xml "${res_dirs[@]}" -I "$framework_res" \
+  -M src/main/AndroidManifest.xml "${res_dirs[@]}" -A src/main/assets -I "$framework_res" \
   ${extra:+--extra-packages "$extra"} \
   -J "$target/generated-sources/r" -F "$target/resources.ap_"
 

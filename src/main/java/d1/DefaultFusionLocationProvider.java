@@ -23,6 +23,7 @@ public class DefaultFusionLocationProvider extends FusionLocationProvider {
     protected final List<NetLocationProvider.PositionListener> legacyListeners = new CopyOnWriteArrayList<>();
     protected volatile int status = STATUS_IDLE;
     protected volatile Location lastLocation;
+    protected volatile int lastSource = SOURCE_UNKNOWN;
     protected String deviceId;
     protected int deviceType;
     protected final Map<String, String> config = new HashMap<>();
@@ -40,6 +41,7 @@ public class DefaultFusionLocationProvider extends FusionLocationProvider {
 
     protected void deliver(Location location, int source) {
         lastLocation = location;
+        lastSource = source;
         FusionLocationListener l = listener;
         if (l != null) {
             l.onFusionLocation(location, source);
@@ -64,12 +66,12 @@ public class DefaultFusionLocationProvider extends FusionLocationProvider {
         }
     }
 
-    /** Hands the last fix on again. */
+    /** Hands the last fix on again, with its own source. */
     @Override
     public void flush() {
         Location last = lastLocation;
         if (last != null && isRunning()) {
-            deliver(last, sourceType == SOURCE_UNKNOWN ? SOURCE_GPS : sourceType);
+            deliver(last, lastSource);
         }
     }
 

@@ -1,6 +1,8 @@
 package location
 
 import android.Manifest
+import android.hardware.Sensor
+import android.hardware.SensorManager
 import android.location.Location
 import android.location.LocationManager
 import android.provider.Settings
@@ -19,6 +21,9 @@ import com.didichuxing.bigdata.dp.locsdk.common.DLocationExtraVDRInfo
 import com.didichuxing.bigdata.dp.locsdk.common.DLocationListener
 import com.didichuxing.bigdata.dp.locsdk.common.DLocationPlugin
 import com.didichuxing.omega.sdk.Omega
+import com.didi.sdk.business.api.LocationInfoService
+import com.didichuxing.bigdata.dp.locsdk.common.DidiWifiLocation
+import com.peltelin.driver.LauncherActivity
 import d1.FusionLocationListener
 import d1.FusionLocationProvider
 import d1.NmeaTracker
@@ -34,9 +39,14 @@ import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowSensor
+import org.robolectric.shadows.SensorEventBuilder
+import org.robolectric.shadows.ShadowSystemClock
+import java.time.Duration
 import service.ServiceRegistry
 import xx.LocationPermissionUtil
 import xx.ModelFileUtil
@@ -53,6 +63,42 @@ class LocationTest {
         latitude = lat; longitude = lng; accuracy = 5f; this.time = time
     }
 
+    /** The launcher of an app that holds the location permission; [check] runs while it locates. */
+    private fun locating(check: () -> Unit) {
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
+        val launcher = Robolectric.buildActivity(LauncherActivity::class.java).setup()
+        check()
+        shadowOf(app).denyPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
+        launcher.pause().resume()
+        waitFor { !JniUtils.running }
+        assertFalse("stopped without the permission", JniUtils.running)
+    }
+
+    @Test
+    fun deviceFixesReachTheProviderAndLocationInfoService() = locating {
+        val manager = shadowOf(app.getSystemService(LocationManager::class.java))
+        for ((lat, lng) in listOf(30.1 to 114.1, 30.2 to 114.3)) {
+            ShadowSystemClock.advanceBy(Duration.ofSeconds(1))
+            manager.simulateLocation(fix(lat, lng).apply { elapsedRealtimeNanos = android.os.SystemClock.elapsedRealtimeNanos() })
+        }
+        shadowOf(android.os.Looper.getMainLooper()).idle()
+        assertEquals(30.2, LocationInfoService.getInstance().lat, 0.0)
+        assertEquals(114.3, LocationInfoService.getInstance().lng, 0.0)
+    }
+
+    @Test
+    fun deviceSensorsReachTheVdrEngine() {
+        val sensors = shadowOf(app.getSystemService(SensorManager::class.java))
+        sensors.addSensor(ShadowSensor.newInstance(Sensor.TYPE_ACCELEROMETER))
+        locating {
+            waitFor { JniUtils.running }
+            val accelerometer = app.getSystemService(SensorManager::class.java).getDefaultSensor(Sensor.TYPE_ACCELEROMETER)
+            sensors.sendSensorEventToListeners(SensorEventBuilder.newBuilder(accelerometer, floatArrayOf(4f, 5f, 6f)).build())
+            waitFor { (JniUtils.samples["acc"] as FloatArray?)?.toList() == listOf(4f, 5f, 6f) }
+            assertEquals(listOf(4f, 5f, 6f), (JniUtils.samples["acc"] as FloatArray).toList())
+        }
+    }
+
     @Test
     fun providerIsPickedByTheToggleAndFusesThroughTheVdrPlugin() {
         FusionLocationProvider.instance = null
@@ -61,11 +107,12 @@ class LocationTest {
         assertEquals("com.didi.flp.v3.FusionLocationProviderV3", provider.javaClass.name)
         assertTrue("picked once", provider === FusionLocationProvider.getInstance(app))
         val got = CopyOnWriteArrayList<Pair<Int, Double>>()
-        provider.setListener(object : FusionLocationListener {
+        val listener = object : FusionLocationListener {
             override fun onFusionLocation(location: Location, source: Int) {
                 got.add(source to location.latitude)
             }
-        })
+        }
+        provider.setListener(listener)
         provider.start()
         provider.onSystemLocation(fix(30.1, 114.1))
         waitFor { NativeUtils.listener != null && JniUtils.running }
@@ -74,7 +121,14 @@ class LocationTest {
         provider.stop()
         FusionLocationProvider.instance = null
         Apollo.setToggle("locsdk_flp_v3", false, emptyMap<String, Any>())
-        assertEquals("d1.DefaultFusionLocationProvider", FusionLocationProvider.getInstance(app).javaClass.name)
+        val default = FusionLocationProvider.getInstance(app)
+        assertEquals("d1.DefaultFusionLocationProvider", default.javaClass.name)
+        got.clear()
+        default.setListener(listener)
+        default.start()
+        default.onWifiLocation(DidiWifiLocation().apply { latitude = 30.3; longitude = 114.3 })
+        default.flush()
+        assertEquals("a flushed fix keeps its source", listOf(FusionLocationProvider.SOURCE_NETWORK to 30.3, FusionLocationProvider.SOURCE_NETWORK to 30.3), got)
         FusionLocationProvider.instance = null
     }
 
@@ -180,16 +234,17 @@ class LocationTest {
 
     @Test
     fun cacheNmeaPermissionsAndModelFiles() {
-        Apollo.setToggle("locsdk_sys_loc_cache", true, mapOf("min_ready_count" to 2, "near_distance" to 5f, "accuracy_threshold" to 1f))
+        Apollo.setToggle("locsdk_sys_loc_cache", true, emptyMap<String, Any>())
         DIDISystemLocationMultiCache.instance = null
         val cache = DIDISystemLocationMultiCache.getInstance()
-        cache.addLocation(fix(30.0, 114.0))
-        assertNull(cache.readyLocation)
-        Thread.sleep(1100)
-        cache.addLocation(fix(30.0002, 114.0))
-        assertNotNull(cache.readyLocation)
+        for (i in 0..3) {
+            if (i == 2) assertNull("not ready below three fixes", cache.readyLocation)
+            cache.addLocation(fix(30.0 + i * 0.0002, 114.0, 1000L * (i + 1)))
+            ShadowSystemClock.advanceBy(Duration.ofSeconds(1))
+        }
+        assertNotNull("four accurate fixes a second apart", cache.readyLocation)
         cache.addLocation(fix(Double.NaN, 114.0))
-        assertEquals(2, cache.copyRawLocations().size)
+        assertEquals(4, cache.copyRawLocations().size)
         cache.clearLocations()
         assertNull(cache.readyLocation)
         DIDISystemLocationMultiCache.instance = null

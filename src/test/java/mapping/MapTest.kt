@@ -33,6 +33,7 @@ import okio.Buffer
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -147,6 +148,11 @@ class MapTest {
         RouteMarkerUtils.updateRouteMarkers(route, LatLng(30.0, 114.012), markers)
         assertEquals("the passed toll is taken off", 1, markers.size)
         assertEquals(2, map.markers.size)
+        for (mode in listOf(RouteMarkerUtils.MODE_TOLL, RouteMarkerUtils.MODE_TOLL_TRANSPARENT)) {
+            RouteMarkerUtils.showMarkers(map, markers, mode)
+            val icon = map.markers.last().options.icon.assetName
+            assertNotNull(icon, activity.assets.open(icon).use { android.graphics.BitmapFactory.decodeStream(it) })
+        }
         assertNull(RouteMarkerUtils.matchPointToSection(emptyList(), LatLng(0.0, 0.0)))
     }
 

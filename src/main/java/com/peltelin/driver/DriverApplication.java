@@ -93,6 +93,7 @@ public class DriverApplication extends Application {
         UpgradeSdk.init(new SimpleUpgradeConfigAdapter());
         ServiceRegistry.register(DLocationPlugin.class, VDRLocationPlugin.Companion.getInstance());
         ServiceRegistry.register(TransferService.class, TRANSFER_SERVICE);
+        DeviceLocation.update(this);
         ServiceRegistry.register(PushService.class, DiPushCenter.INSTANCE);
         ServiceRegistry.register(DiPushListener.class, PAY_RECEIVER);
         ServiceRegistry.register(DiPushListener.class, MARKETING_RECEIVER);

@@ -49,5 +49,6 @@ public class LauncherActivity extends FragmentActivity {
     protected void onResume() {
         super.onResume();
         NotificationPermissionManager.requestNotificationPermission();
+        DeviceLocation.update(this);
     }
 }

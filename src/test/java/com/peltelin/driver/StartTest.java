@@ -25,6 +25,7 @@ public class StartTest {
         assertSame(app, AppContext.INSTANCE.getAppContext());
         assertSame(app, AppHelper.getApplication());
         assertEquals("Driver", app.getString(R.string.app_name));
+        assertEquals("1.0.0", com.didi.sdk.util.SystemUtil.getVersionName(app));
         assertNotNull(Thread.getDefaultUncaughtExceptionHandler());
 
         LauncherActivity activity = Robolectric.buildActivity(LauncherActivity.class).setup().get();

@@ -70,8 +70,8 @@ public class ApolloProxy {
         params.minReadyCount = e.getParam("min_ready_count", 3);
         params.rawLocationLimit = e.getParam("raw_location_limit", 20);
         params.maxListSize = e.getParam("max_list_size", 10);
-        params.validMaxAge = e.getParam("valid_max_age", 60);
-        params.filteredMaxAge = e.getParam("filtered_max_age", 30);
+        params.validMaxAge = e.getParam("valid_max_age", 60_000);
+        params.filteredMaxAge = e.getParam("filtered_max_age", 30_000);
         params.accuracyThreshold = e.getParam("accuracy_threshold", 50f);
         params.nearDistance = e.getParam("near_distance", 5f);
         params.maxSpeed = e.getParam("max_speed", 50f);

@@ -122,10 +122,10 @@ public class DIDISystemLocationMultiCache {
         lock.lock();
         try {
             if (validLocations.isEmpty()) {
-                // The very first fix is kept only if its accuracy value exceeds accuracyThreshold.
+                // The very first fix is kept only if its accuracy is within accuracyThreshold.
                 // Either way it returns true, so a dropped first fix never reaches the filtered
                 // list.
-                if (newLocation.getAccuracy() > cacheParams.accuracyThreshold) {
+                if (newLocation.getAccuracy() <= cacheParams.accuracyThreshold) {
                     validLocations.add(newLocation);
                 }
                 return true;

@@ -15,10 +15,20 @@ import com.sdk.poibase.AddressParam
 import com.sdk.poibase.model.RpcPoiBaseInfo
 import com.sdk.poibase.model.city.RpcCity
 
+/** An address request for the signed-in driver where he is. */
+fun driverAddressParam() = AddressParam<Any, RpcCity>().apply {
+    getUserInfoCallback = PoiUserInfoCallbackImpl()
+    currentAddress = RpcPoiBaseInfo().apply {
+        lat = LocationInfoService.getInstance().lat
+        lng = LocationInfoService.getInstance().lng
+        city_id = LocationInfoService.getInstance().cityId?.toIntOrNull() ?: 0
+    }
+}
+
 /** Hosts an address page in an activity. */
 interface HostContainer {
 
-    /** The activity of the common-address page, for the signed-in driver where he is. */
+    /** The activity of the common-address page. */
     open class HostActivity : FragmentActivity() {
 
         private var container: BaseCommonAddressContainer? = null
@@ -29,15 +39,7 @@ interface HostContainer {
             super.onCreate(savedInstanceState)
             val root = LinearLayout(this).apply { orientation = LinearLayout.VERTICAL }
             setContentView(root)
-            val param = AddressParam<Any, RpcCity>().apply {
-                getUserInfoCallback = PoiUserInfoCallbackImpl()
-                currentAddress = RpcPoiBaseInfo().apply {
-                    lat = LocationInfoService.getInstance().lat
-                    lng = LocationInfoService.getInstance().lng
-                    city_id = LocationInfoService.getInstance().cityId?.toIntOrNull() ?: 0
-                }
-            }
-            container = CommonAddressContainer(this).also { it.initView(layoutInflater, root, param) }
+            container = CommonAddressContainer(this).also { it.initView(layoutInflater, root, driverAddressParam()) }
         }
 
         fun showLoading(cancelable: Boolean) {

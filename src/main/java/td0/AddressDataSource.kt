@@ -32,6 +32,7 @@ class AddressDataSource(context: Context, private val global: Boolean) {
         put("product_id", param?.productid)
         put("global", global)
         put("address_type", param?.addressType)
+        param?.query?.let { put("query", it) }
         param?.currentAddress?.let { put("lat", it.lat); put("lng", it.lng); put("city_id", it.city_id) }
         poi?.base_info?.let { putPoi(it) }
     }

@@ -6,9 +6,11 @@ import android.database.sqlite.SQLiteDatabase
 import android.os.Looper
 import android.view.View
 import android.widget.CompoundButton
+import android.widget.EditText
 import android.widget.FrameLayout
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
+import androidx.recyclerview.widget.RecyclerView
 import app.address.presenter.AddressPresenter
 import address.entity.PoiEntity
 import address.entity.SingleCityDataEntity
@@ -28,6 +30,7 @@ import com.didichuxing.omega.sdk.Omega
 import com.google.gson.Gson
 import com.peltelin.driver.LauncherActivity
 import com.peltelin.driver.R
+import com.sdk.address.address.PoiPickActivity
 import com.sdk.address.address.bottom.AddressAdapter
 import com.sdk.address.address.bottom.AddressItemCallback
 import com.sdk.address.address.bottom.OnItemActionListener
@@ -163,6 +166,39 @@ class AddressTest {
         activity.onBackPressed()
         assertTrue(activity.isFinishing)
         controller.destroy()
+    }
+
+    @Test
+    fun settingHomePicksAPlaceFromTheSuggestions() {
+        answers["/poi/home_company"] = """{"errno":0}"""
+        answers["/poi/sug"] = """{"errno":0,"rec_poi_list":[${poi("MallNorth")},${poi("MallSouth")}]}"""
+        answers["/poi/common/save"] = """{"errno":0}"""
+        val host = Robolectric.buildActivity(HostContainer.HostActivity::class.java).setup().get()
+        val home = host.findViewById<View>(R.id.home_company_item_home_view)
+        waitFor { texts(home).contains("Tap to set") }
+        home.performClick()
+        val pick = shadowOf(host).nextStartedActivityForResult
+        assertEquals(PoiPickActivity::class.java.name, host.packageManager.resolveActivity(pick.intent, 0)!!.activityInfo.name)
+        val picker = Robolectric.buildActivity(PoiPickActivity::class.java, Intent(pick.intent)).setup().get()
+        val input = picker.findViewById<EditText>(R.id.poi_pick_input)
+        input.setText(" ")
+        input.setText("mall")
+        val list = picker.findViewById<RecyclerView>(R.id.poi_pick_list)
+        waitFor { list.adapter!!.itemCount == 2 }
+        list.measure(0, 0)
+        list.layout(0, 0, 1080, 1920)
+        list.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
+        picker.findViewById<View>(R.id.confirm_guide_destination).performClick()
+        assertTrue(picker.isFinishing)
+        shadowOf(host).receiveResult(pick.intent, shadowOf(picker).resultCode, shadowOf(picker).resultIntent)
+        waitFor { texts(home).contains("MallSouth") }
+        assertTrue(texts(home).contains("MallSouth"))
+
+        val sent = generateSequence { server.takeRequest(100, java.util.concurrent.TimeUnit.MILLISECONDS) }
+            .associate { it.path!!.substringBefore('?') to it.body.readUtf8() }
+        assertEquals("an empty query asks nothing", listOf("/poi/home_company", "/poi/sug", "/poi/common/save"), sent.keys.toList())
+        assertTrue(sent.getValue("/poi/sug").contains("mall"))
+        assertTrue(sent.getValue("/poi/common/save").contains("p-MallSouth"))
     }
 
     private fun <T> result(block: (ResultCallback<T>) -> Unit): Any? {

@@ -126,6 +126,40 @@ class WebTest {
         assertEquals("only the main frame's error is passed up", listOf("error https://h5.example/page"), recorder.seen)
     }
 
+    @Test
+    fun pagePromptsConfirmsAndUrlLoadsReachTheChain() {
+        val view = HybridWebView(activity)
+        val seen = ArrayList<String>()
+        view.setFunctionItem(object : FunctionItem() {
+            override fun onJsPrompt(view: WebView?, url: String?, message: String?, defaultValue: String?, result: wa.JsPromptResult): Boolean {
+                seen.add("prompt $message")
+                result.confirm("42")
+                return true
+            }
+
+            override fun onJsConfirm(view: WebView?, url: String?, message: String?, result: wa.JsResult): Boolean {
+                seen.add("confirm $message")
+                result.cancel()
+                return true
+            }
+
+            override fun shouldOverrideUrlLoading2(view: WebView?, request: RequestInfo): Boolean {
+                seen.add("load ${request.getUrl()}")
+                return true
+            }
+        })
+        val answers = ArrayList<String?>()
+        val prompt = android.webkit.JsPromptResult { answers.add((it as android.webkit.JsPromptResult).stringResult) }
+        val confirm = org.robolectric.shadows.ShadowJsPromptResult.newInstance()
+        val chrome = shadowOf(view).webChromeClient
+        assertTrue(chrome.onJsPrompt(view, "https://h5.example/", "age?", "", prompt))
+        assertTrue(chrome.onJsConfirm(view, "https://h5.example/", "sure?", confirm))
+        assertTrue(shadowOf(view).webViewClient.shouldOverrideUrlLoading(view, request("https://h5.example/next")))
+        assertEquals(listOf("prompt age?", "confirm sure?", "load https://h5.example/next"), seen)
+        assertEquals(listOf("42"), answers)
+        assertTrue(org.robolectric.shadow.api.Shadow.extract<org.robolectric.shadows.ShadowJsResult>(confirm).wasCancelled())
+    }
+
     class CssInterceptor : ResourceInterceptor {
         override fun intercept(chain: ResourceInterceptor.Chain): InterceptResponse? = null
         override fun intercept(view: WebView?, resourceRequest: RequestInfo?): WebResponse? =

@@ -14,4 +14,5 @@ public class AddressParam<A, C> {
     public RpcPoiBaseInfo currentAddress;
     public RpcPoiBaseInfo targetAddress;
     public int addressType;
+    public String query;
 }

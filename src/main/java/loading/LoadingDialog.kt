@@ -6,7 +6,6 @@ import android.text.TextUtils
 import annotations.ExportedApi
 import apimarker.ExportedField
 import com.didi.sdk.business.api.DialogServiceProvider
-import com.didi.sdk.tools.utils.Schedulers
 import com.didi.sdk.tools.utils.UiThreadUtil
 import com.didi.sdk.tools.widgets.R
 import dialogwidget.DefaultWidgetFactory
@@ -111,7 +110,7 @@ open class LoadingDialog(context: Context, msg: String?, cancelable:Boolean=true
         }
         // Clearing the field makes the next timed show create a new runnable.
         mAutoDismissRunnable?.let {
-            Schedulers.runOnUiThread(it)
+            UiThreadUtil.removeCallbacks(it)
             mAutoDismissRunnable = null
         }
     }

@@ -25,7 +25,7 @@ public class TransactionInfo {
     }
     
     public boolean isEmpty() {
-        return map.isEmpty() || list.isEmpty() || pending.isEmpty() || finished.isEmpty();
+        return map.isEmpty() && list.isEmpty() && pending.isEmpty() && finished.isEmpty();
     }
     
     public void clear() {

@@ -236,6 +236,7 @@ class PayTest {
         assertEquals("o9", Omega.getTrackedEvents().drop(before).single().attrs["order_id"])
         val info = TransactionInfo()
         info.map["k"] = 1
+        assertFalse("one entry is not empty", info.isEmpty)
         info.clear()
         assertTrue(info.isEmpty)
         assertNull(OrderStore.instance.payParams.carLevel)

@@ -119,6 +119,14 @@ class UiPartsTest {
         assertTrue(loading.isShowing())
         main.idleFor(Duration.ofMillis(1100))
         assertFalse(loading.isShowing())
+
+        loading.showAutoDismiss(3000)
+        main.idleFor(Duration.ofMillis(1000))
+        loading.dismiss()
+        loading.show()
+        main.idleFor(Duration.ofMillis(2500))
+        assertTrue("an earlier show's timeout is cancelled on dismiss", loading.isShowing())
+        loading.dismiss()
         assertTrue(textsOf(LoadingDialog.create(activity, null, factory = null).getInstance()!!.window!!.decorView).contains("Loading…"))
     }
 

@@ -108,6 +108,21 @@ class UiRowsTest {
     }
 
     @Test
+    fun aRecycledMivetroRowWithALinkShowsItsDescriptionAgain() {
+        val adapter = MultiTypeAdapter().apply {
+            register(MiveTroModel.Item::class.java, LowMiveTroStatusViewBinder(activity))
+            items = listOf(MiveTroModel.Item(0, "No link", detail = MiveTroModel.Detail("1")),
+                MiveTroModel.Item(1, "Link", detail = MiveTroModel.Detail("2", "https://m.example/d", "Details")))
+        }
+        val holder = adapter.createViewHolder(FrameLayout(activity), adapter.getItemViewType(0))
+        adapter.bindViewHolder(holder, 0)
+        adapter.bindViewHolder(holder, 1)
+        val desc = holder.itemView.findViewById<TextView>(com.peltelin.driver.R.id.tvDesc)
+        assertEquals(View.VISIBLE to "Details", desc.visibility to desc.text.toString())
+        assertEquals(View.VISIBLE, holder.itemView.findViewById<View>(com.peltelin.driver.R.id.ivMore).visibility)
+    }
+
+    @Test
     fun offlineCardShowsLabelsAndNavigatesAndOrderCardInvites() {
         var nav: Pair<MapServiceProvider.NavInfo?, Int>? = null
         val invited = ArrayList<String?>()

@@ -50,16 +50,13 @@ class LowMiveTroStatusViewBinder(
             ApiConfig.getInstance().currencySymbol()
         )
 
+        val linkVisibility = if (item.detail?.jumpUrl.isNullOrEmpty()) View.GONE else View.VISIBLE
         binding.tvDesc.apply {
-            if (item.detail?.jumpUrl.isNullOrEmpty()) {
-                visibility = View.GONE
-            }
+            visibility = linkVisibility
             text = item.detail?.desc
         }
 
-        if (item.detail?.jumpUrl.isNullOrEmpty()) {
-            binding.ivMore.visibility = View.GONE
-        }
+        binding.ivMore.visibility = linkVisibility
 
         binding.ivIcon.loadUrl(item.detail?.jumpUrl)
 

@@ -47,7 +47,7 @@ class HybridWebView @JvmOverloads constructor(context: Context, attrs: Attribute
                 functionItem?.onPageCommitVisible(this@HybridWebView, url)
             }
 
-            @Deprecated("The platform's older form, still called for some loads")
+            @Deprecated("Deprecated in Java")
             override fun shouldOverrideUrlLoading(view: AndroidWebView, url: String?): Boolean =
                 functionItem?.shouldOverrideUrlLoading(this@HybridWebView, url) ?: false
 

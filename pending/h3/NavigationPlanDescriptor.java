@@ -312,7 +312,7 @@ public class NavigationPlanDescriptor implements NavigationPlan {
     @Nullable
     public List<ClickBlockBubbleParam> getBubbleParams() {
 
-        return route.bubbleParams;
+        return route != null ? route.bubbleParams : null;
 
     }
 
@@ -817,7 +817,7 @@ public class NavigationPlanDescriptor implements NavigationPlan {
     @Override
     public List<RouteIntersectionInfo> getIntersections() {
 
-        return route.intersections;
+        return route != null ? route.intersections : null;
     }
 
     /**

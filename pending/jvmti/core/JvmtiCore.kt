@@ -95,10 +95,13 @@ object JvmtiCore {
             AbiLog.logger().info(logTag, "package Release need hack")
             // hackRelease must come first, because the attach is refused unless the app is
             // debuggable. If hackRelease throws, the attach is skipped and init stops before
-            // setting jvmTiEnable. If the attach throws, resetHack is skipped.
+            // setting jvmTiEnable. If the attach throws, resetHack still runs.
             hackRelease()
-            Debug.attachJvmtiAgent(libName, null, classLoader) // 加载 Agent
-            resetHack()
+            try {
+                Debug.attachJvmtiAgent(libName, null, classLoader) // 加载 Agent
+            } finally {
+                resetHack()
+            }
         } else {
             AbiLog.logger().warn(logTag, "The current system version does not support jvmti! Do nothing...")
         }

@@ -35,10 +35,11 @@ open class VDRLocationPlugin: DLocationPlugin {
         CopyOnWriteArraySet<GnssCalResultCallback>() }
 
     /**
-     * This only clears the flag; it posts no stopVDR. A later start() queues a full native init
-     * again.
+     * This posts a stopVDR when the engine is running and clears the flag. A later start() queues
+     * a full native init again.
      */
     override fun destroy() {
+        stop()
         super.destroy()
         isRunning.set(false)
     }

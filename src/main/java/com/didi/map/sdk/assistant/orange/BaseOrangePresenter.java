@@ -457,8 +457,7 @@ public abstract class BaseOrangePresenter implements OrangePresenter {
         // one.
         logDebug("setStatus status=" + state);
         status = state;
-        // The statusListener field is only read here. The base setStatusListener() does not assign
-        // it.
+        // The statusListener field is only read here. The base setStatusListener() assigns it.
         if (statusListener != null) {
             statusListener.setStatus(state);
         }
@@ -470,6 +469,7 @@ public abstract class BaseOrangePresenter implements OrangePresenter {
     @CallSuper
     @Override
     public void setStatusListener(StatusListener statusListener) {
+        this.statusListener = statusListener;
         if (statusListener != null) {
             statusListener.bindPresenter(this);
         }

@@ -50,9 +50,15 @@ public class RoundImageView extends AppCompatImageView {
 
 
     @Override
+    protected void onSizeChanged(int w, int h, int oldw, int oldh) {
+        super.onSizeChanged(w, h, oldw, oldh);
+        this.clipPath = null;
+    }
+
+    @Override
     public void onDraw(Canvas canvas) {
         // Built lazily on the first draw from the measured size, then reused until applyRadius
-        // clears it.
+        // or a size change clears it.
         if (clipPath == null) {
             clipPath = new Path();
             clipPath.addRoundRect(0, 0, getMeasuredWidth(), getMeasuredHeight(), radius, radius, Path.Direction.CW);

@@ -26,7 +26,11 @@ public class EventTracker {
 
     /** Sent with every later event. */
     public void putGlobalParam(String key, Object value) {
-        globalParams.put(key, value);
+        if (value == null) {
+            globalParams.remove(key);
+        } else {
+            globalParams.put(key, value);
+        }
     }
 
     public void trackEvent(String eventName) {

@@ -42,4 +42,14 @@ class NotificationPermissionManagerTest {
         NotificationPermissionManager.requestNotificationPermission()
         assertNotNull(requestFragment(activity))
     }
+
+    @Test
+    fun pendingRequestSurvivesTheActivityBeingRecreated() {
+        storage.remove("notification_local_time")
+        val controller = Robolectric.buildActivity(LauncherActivity::class.java).setup()
+        assertNotNull(requestFragment(controller.get()))
+        controller.recreate()
+        controller.get().supportFragmentManager.executePendingTransactions()
+        assertEquals(1, controller.get().supportFragmentManager.fragments.count { it is PermissionHelper.RequestFragment })
+    }
 }

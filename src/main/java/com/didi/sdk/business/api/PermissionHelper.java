@@ -57,6 +57,10 @@ public class PermissionHelper {
         private final String permission;
         private final PermissionContract.SimpleRequestPermissionCallback callback;
 
+        public RequestFragment() {
+            this(null, null);
+        }
+
         public RequestFragment(String permission, PermissionContract.SimpleRequestPermissionCallback callback) {
             this.permission = permission;
             this.callback = callback;
@@ -65,6 +69,10 @@ public class PermissionHelper {
         @Override
         public void onCreate(Bundle savedInstanceState) {
             super.onCreate(savedInstanceState);
+            if (callback == null) {
+                getParentFragmentManager().beginTransaction().remove(this).commitAllowingStateLoss();
+                return;
+            }
             requestPermissions(new String[]{permission}, REQUEST_CODE);
         }
 

@@ -37,6 +37,7 @@ class HomeHorseRaceLampViewHolder(itemView: View) : HHHomeListAdapter.ViewHolder
 
     private val verticalMarquee = itemView.findViewById<VerticalCarouselView>(R.id.carouselView)
     private val gson = Gson()
+    private var hasData = false
 
 
     override fun bindPayloads(payloads: MutableMap<String, Any?>, position: Int) {
@@ -101,7 +102,7 @@ class HomeHorseRaceLampViewHolder(itemView: View) : HHHomeListAdapter.ViewHolder
         // everything, including the click listener.
         data.rewardList?.let { rewardList ->
             // 数据更新：入口资源位跟老的资源位对比update
-            if (CacheUtils.getInstance().get("hh_mkt_resource_sw") == null ||
+            if (!hasData || CacheUtils.getInstance().get("hh_mkt_resource_sw") == null ||
                 !FastJsonComparator.isSameJson(  gson.toJson(CacheUtils.getInstance().get("hh_mkt_resource_sw")),
                         gson.toJson(data.rewardList))) {
                 // The cache keeps the last list shown, for the next comparison.
@@ -120,6 +121,7 @@ class HomeHorseRaceLampViewHolder(itemView: View) : HHHomeListAdapter.ViewHolder
                 // The id is set before the data reaches the carousel.
                 verticalMarquee.setCarouselId(data.pageId, false)
                 verticalMarquee.setData(rewardList)
+                hasData = true
             }
 
             // Set on every refresh, even when the data is unchanged, so clicks always use the

@@ -25,7 +25,7 @@ public final class NetParam implements Cloneable, NetRequestObserver.RequestTagP
     private final Map<String, Object> params;
     private final boolean useCache;
     private final boolean isSilent;
-    private Object tag;
+    Object tag;
     private final ThreadType threadType;
     @Nullable
     private final String requestKey;

@@ -299,11 +299,12 @@ public final class NetRequestManager
             lifecycle.addObserver(requestObserver);
         }
         String requestKey = buildRequestKey(netParam);
-        return client.request(netParam.getRequestType(),
+        netParam.tag = client.request(netParam.getRequestType(),
                 requestKey,
                 CommonReqHandle.buildUrlParams(requestKey),
                 CommonReqHandle.buildRequestParams(netParam, requestKey),
                 CommonRequestCallback.wrap(callback, netParam.getThreadType(), netParam.getRequestKey(), requestObserver));
+        return netParam.tag;
     }
 
 

@@ -118,8 +118,9 @@ class NetRequestManagerTest {
         }
         owner.registry.currentState = Lifecycle.State.RESUMED
         val recorder = Recorder()
-        manager.requestWithLifecycle(owner.lifecycle, param("doc/get"), recorder)
+        val call = manager.requestWithLifecycle(owner.lifecycle, param("doc/get"), recorder) as okhttp3.Call
         owner.registry.currentState = Lifecycle.State.DESTROYED
+        assertTrue("the destroyed owner's call is cancelled", call.isCanceled())
         recorder.await(1000)
         assertNull(recorder.response)
     }

@@ -100,7 +100,7 @@ public final class CommonRequestCallback<T> implements Callback {
 
     /** The T of the callback's NetRequestCallback&lt;T&gt;; BaseNetResponse when it cannot be told. */
     private Type responseType() {
-        for (Class<?> c = callback.getClass(); c != null; c = c.getSuperclass()) {
+        for (Class<?> c = callback == null ? null : callback.getClass(); c != null; c = c.getSuperclass()) {
             for (Type type : c.getGenericInterfaces()) {
                 if (type instanceof ParameterizedType && ((ParameterizedType) type).getRawType() == NetRequestCallback.class) {
                     return ((ParameterizedType) type).getActualTypeArguments()[0];

@@ -27,7 +27,7 @@ open class GetNewRequestHandler : NetNewRequestHandler {
             }
         } ?: run {
             Schedulers.submit {
-                client.newCall(request).execute()
+                client.newCall(request).execute().close()
             }
         }
         // The request is returned right after scheduling, so the caller gets it before any

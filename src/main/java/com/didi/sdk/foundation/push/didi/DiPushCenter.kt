@@ -25,6 +25,7 @@ import com.didi.sdk.protobuf.BinaryMsg
 import com.squareup.wire.Message
 import com.squareup.wire.Wire
 import java.math.BigInteger
+import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.CopyOnWriteArraySet
 import qg.MsgHandler as CommonListener
 import qg.ConnectionListener
@@ -62,6 +63,9 @@ object DiPushCenter : LoginStateApi.LoginStateListener, PushService {
      * registered, and then listeners are added unwrapped.
      */
     private val PUSH_HANDLER: PushHandler? = ServiceLoaderUtil.load(PushHandler::class.java).get()
+
+    /** Maps each listener to the wrapper that was registered in its place. */
+    private val wrappedListeners = ConcurrentHashMap<AbsPushRcvDataListener, AbsPushRcvDataListener>()
 
 
     /**
@@ -268,6 +272,7 @@ object DiPushCenter : LoginStateApi.LoginStateListener, PushService {
                 val handledList = PUSH_HANDLER.wrapListener(listener)
                 if (handledList != null) {
                     l = handledList
+                    wrappedListeners[listener] = handledList
                 }
             }
 
@@ -277,7 +282,9 @@ object DiPushCenter : LoginStateApi.LoginStateListener, PushService {
 
     private fun removeListenerInternal(listener: AbsPushRcvDataListener?) {
         if (listener != null) {
-            PushRecvDataManager.getInstance().removeListener(listener)
+            val registered = wrappedListeners.remove(listener) ?: listener
+            PushRecvDataManager.getInstance().removeListener(registered)
+            PUSH_HANDLER?.onListenerRemoved(listener)
         }
     }
 

@@ -70,7 +70,7 @@ internal class CommonDiPushListenerInner : AbsNormalDiPushListener<CommonMsgReq>
     private fun dispatchMessage(msgType: Int, content: String) {
         // Every listener whose type matches receives the message, in set order. If none match, a
         // warning is logged and the message is dropped.
-        val msgTypeListeners = _listeners.filter { it.msgType() == msgType }
+        val msgTypeListeners = synchronized(this) { _listeners.filter { it.msgType() == msgType } }
         if (msgTypeListeners.isNotEmpty()) {
             SpiDepsApi.logInfo(TAG, "common push msg: $msgType $content")
             msgTypeListeners.forEach {

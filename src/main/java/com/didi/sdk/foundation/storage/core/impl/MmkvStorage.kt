@@ -201,9 +201,9 @@ class MmkvStorage(name: String, context: Context, private val systemLog: Boolean
         // The encoded key is checked before the plain key, matching the other getters. If neither
         // exists, the result is defValue.
         if (mStorage.containsKey(encodedKey)) {
-            return mStorage.decodeParcelable(encodedKey, TypeResolver.getRawType(type) as Class<out Parcelable?>) as Parcelable
+            return mStorage.decodeParcelable(encodedKey, TypeResolver.getRawType(type) as Class<out Parcelable?>) ?: defValue
         } else if (mStorage.containsKey(key)) {
-            return mStorage.decodeParcelable(key, TypeResolver.getRawType(type) as Class<out Parcelable?>) as Parcelable
+            return mStorage.decodeParcelable(key, TypeResolver.getRawType(type) as Class<out Parcelable?>) ?: defValue
         }
         return defValue
     }

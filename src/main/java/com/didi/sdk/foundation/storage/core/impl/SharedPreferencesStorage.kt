@@ -123,14 +123,14 @@ class SharedPreferencesStorage(
     override fun getParcelable(key: String?, defValue: Parcelable?): Parcelable? {
         val text = prefs.getString(encodeKey(key), null) ?: return defValue
         if (defValue == null) return null
-        val bytes = Base64.decode(text, Base64.NO_WRAP)
         val parcel = Parcel.obtain()
         return try {
+            val bytes = Base64.decode(text, Base64.NO_WRAP)
             parcel.unmarshall(bytes, 0, bytes.size)
             parcel.setDataPosition(0)
             val creator = defValue.javaClass.getField("CREATOR").get(null) as Parcelable.Creator<*>
             creator.createFromParcel(parcel) as Parcelable
-        } catch (e: ReflectiveOperationException) {
+        } catch (e: Exception) {
             defValue
         } finally {
             parcel.recycle()

@@ -66,15 +66,15 @@ fun TextView.setRightDrawableWithSize(
 
 /**
  * 设置 right 侧复合 Drawable 的宽高（dp）。
- * 取 end 侧的 Drawable，调整后设置到 right 侧。
+ * 取 right 侧的 Drawable，调整后设置回 right 侧。
  *
  * @param width 目标宽度。
  * @param height 目标高度；默认与宽度相同。
  */
 fun TextView.setCompoundDrawableRightSize(width: Float, height: Float = width) {
-    // This reads relative slot 2 but writes through the absolute setter. Top, bottom and left are
+    // This reads absolute slot 2 and writes through the absolute setter. Top, bottom and left are
     // kept from the absolute slots.
-    compoundDrawablesRelative[2]?.apply { setBounds(0, 0, width.px, height.px) }.also {
+    compoundDrawables[2]?.apply { setBounds(0, 0, width.px, height.px) }.also {
         setCompoundDrawables(
             compoundDrawables[0],
             compoundDrawables[1],

@@ -96,8 +96,13 @@ public class DIDISystemLocationMultiCache {
         }
         // Trimming happens before the add, so the list can reach rawLocationLimit + 1 entries.
         // With a limit of 10 it holds 11 after this add.
-        trimList(rawLocations, cacheParams.rawLocationLimit);
-        rawLocations.add(location);
+        lock.lock();
+        try {
+            trimList(rawLocations, cacheParams.rawLocationLimit);
+            rawLocations.add(location);
+        } finally {
+            lock.unlock();
+        }
         DIDILocation newLocation = DIDILocation.createFromLocation(location, "gps", 1, System.currentTimeMillis());
         // Old entries are pruned before classifying, so the new fix is compared against a recent
         // last fix, not a stale one.
@@ -106,8 +111,13 @@ public class DIDISystemLocationMultiCache {
         try {
             // An IllegalStateException means the time went backwards or there was no last fix. The
             // fix then goes into neither list and is only logged.
-            if (!addValidDistLoc(newLocation)) {
-                filteredLocations.add(newLocation);
+            lock.lock();
+            try {
+                if (!addValidDistLoc(newLocation)) {
+                    filteredLocations.add(newLocation);
+                }
+            } finally {
+                lock.unlock();
             }
         } catch (IllegalStateException e) {
             LogHelper.debug("[DIDILocationHistoryCache] => addValidDistLocToList IllegalStateException:" + e.getMessage());

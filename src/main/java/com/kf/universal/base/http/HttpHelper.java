@@ -1,7 +1,8 @@
 package com.kf.universal.base.http;
 
 import com.google.gson.Gson;
-import com.google.gson.reflect.TypeToken;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -20,8 +21,12 @@ public class HttpHelper {
                 map.put(String.valueOf(entry.getKey()), entry.getValue());
             }
         } else if (object != null) {
-            Map<String, Object> fields = gson.fromJson(gson.toJson(object), new TypeToken<Map<String, Object>>() { }.getType());
-            map.putAll(fields);
+            JsonObject fields = gson.toJsonTree(object).getAsJsonObject();
+            for (Map.Entry<String, JsonElement> field : fields.entrySet()) {
+                JsonElement value = field.getValue();
+                map.put(field.getKey(), value.isJsonPrimitive() && value.getAsJsonPrimitive().isNumber()
+                        ? value.getAsNumber() : gson.fromJson(value, Object.class));
+            }
         }
         return map;
     }

@@ -65,7 +65,9 @@ public class HttpManager {
             params.put("suuid", SuuidHelper.getSuuid());
             params.put("ddfp", SystemUtil.getIMEI());
             params.put("uuid", PayBaseParamUtil.getParam(context, "uuid"));
-            params.put("token", PayBaseParamUtil.getParam(context, "token"));
+            if (null == params.get("token")) {
+                params.put("token", PayBaseParamUtil.getParam(context, "token"));
+            }
 
             // add app_uni_id param
             params.put("app_uni_id", UniIdHelper.getAppUniId(context));

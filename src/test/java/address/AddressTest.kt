@@ -274,7 +274,7 @@ class AddressTest {
         holder.itemView.findViewById<View>(R.id.poi_item_delete).performClick()
         assertEquals(listOf("click A", "delete A"), picked)
         assertEquals(1, adapter.itemCount)
-        assertEquals("report wrong stays off", View.GONE, holder.itemView.findViewById<View>(R.id.poi_item_report).visibility)
+        assertEquals("report wrong shows", View.VISIBLE, holder.itemView.findViewById<View>(R.id.poi_item_report).visibility)
 
         val bottom = SearchBottomLayout(activity)
         var confirmed: RpcPoi? = null

@@ -74,7 +74,7 @@ class AddressAdapter : RecyclerView.Adapter<AddressViewHolder>() {
         this.param = param
         this.isHidePoiTag = isHidePoiTag
         this.deleteEnable = deleteEnable
-        // reportWrongEnable is accepted but the current value is kept
+        this.reportWrongEnable = reportWrongEnable
         this.onItemActionListener = onItemActionListener
         // Rebinds every row so the new flags and listener reach rows already on screen.
         notifyDataSetChanged()

@@ -91,7 +91,9 @@ public class FloatingViewManager
           return;
         }
         WindowManager windowManager = (WindowManager) SystemServiceUtil.getSystemService(context,Context.WINDOW_SERVICE);
-        windowManager.removeView(floatingView);
+        if (floatingView.getParent()!=null){
+          windowManager.removeView(floatingView);
+        }
         floatingView=null;
       }
     });
@@ -109,7 +111,9 @@ public class FloatingViewManager
           return;
         }
         WindowManager windowManager = (WindowManager) SystemServiceUtil.getSystemService(context,Context.WINDOW_SERVICE);
-        windowManager.removeView(floatingView);
+        if (floatingView.getParent()!=null){
+          windowManager.removeView(floatingView);
+        }
       }
     });
   }

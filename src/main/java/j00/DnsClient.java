@@ -65,12 +65,13 @@ public class DnsClient {
     }
 
     public void query() {
+        DatagramSocket socket = null;
         try {
             int length = this.host.length();
             byte[] request = buildQuery(this.host, (short) 5);
-            DatagramSocket socket = new DatagramSocket();
+            socket = new DatagramSocket();
             socket.send(new DatagramPacket(request, request.length, new InetSocketAddress(this.server, 53)));
-            DatagramPacket packet = new DatagramPacket(new byte[100], 100);
+            DatagramPacket packet = new DatagramPacket(new byte[512], 512);
             socket.receive(packet);
             byte[] data = packet.getData();
             if (data == null) {
@@ -108,6 +109,10 @@ public class DnsClient {
         } catch (Exception e) {
             LogUtil.log("cname : " + e.getMessage());
             e.printStackTrace();
+        } finally {
+            if (socket != null) {
+                socket.close();
+            }
         }
     }
 

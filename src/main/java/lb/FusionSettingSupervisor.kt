@@ -22,7 +22,7 @@ class FusionSettingSupervisor(
 ) {
 
     companion object {
-        // Shared across instances; extended in place when the cache mime types are first built
+        // Shared across instances; copied when the cache mime types are first built
         private val defaultMimeType: MutableSet<String> = mutableSetOf(
             "application/javascript", "application/ecmascript", "application/x-ecmascript",
             "application/x-javascript", "text/ecmascript", "text/javascript", "text/javascript1.0",
@@ -95,9 +95,9 @@ class FusionSettingSupervisor(
                 temp.addAll(it)
             }
 
-            // This is the shared set, not a copy. Types added here stay in it and appear in every
-            // later instance's cache.
-            val newDefaultMimeType = defaultMimeType
+            // This is a copy of the shared set. Types added here stay in this instance's cache
+            // only.
+            val newDefaultMimeType = defaultMimeType.toMutableSet()
             newDefaultMimeType.addAll(FusionEngine.getConfig().getResourceSetting().getDefaultMimeTypes())
 
             resourceSetting?.getDefaultMimeTypes()?.let {

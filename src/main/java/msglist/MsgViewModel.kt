@@ -80,14 +80,14 @@ class MsgViewModel : ViewModel(), MsgRequest.Callback {
         // 如果有消息则更新列表，否则隐藏更多或设置为空状态
         if (hasMessages(info)) {
             _emptyShowing.postValue(false)
-            // A refresh replaces the list; the same infos instance is posted every time.
+            // A refresh replaces the list; a copy of infos is posted every time.
             infos.clear()
             val list = info?.data?.mList
             if (list != null) {
                 infos.addAll(list)
             }
             postLoadMoreState(infos.size >= 10)
-            _homeMsgList.postValue(infos)
+            _homeMsgList.postValue(ArrayList(infos))
         } else if (infos.size > 0) {
             hideMore()
         } else {
@@ -140,7 +140,7 @@ class MsgViewModel : ViewModel(), MsgRequest.Callback {
             // Uses the size of the page just fetched, not the whole list: a page of 10 shows
             // load-more, a page of 9 shows no-more.
             postLoadMoreState((info?.data?.mList?.size ?: 0) >= 10)
-            _homeMsgList.postValue(infos)
+            _homeMsgList.postValue(ArrayList(infos))
         } else {
             _loadMoreType.postValue(NO_MORE_TAG)
         }

@@ -139,6 +139,10 @@ public class ForwardingEventListener extends EventListener {
         metrics.recordCanceled(call);
     }
 
+    public void canceled(@NonNull Call call) {
+        onCanceled(call);
+    }
+
     public void proxySelectStart(@NonNull Call call, @NonNull HttpUrl url) {
         dispatch("proxySelectStart", call, url);
         metrics.recordProxySelectStart(call, url);

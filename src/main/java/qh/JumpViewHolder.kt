@@ -24,7 +24,7 @@ abstract class JumpViewHolder(itemView: View) : HHHomeListAdapter.ViewHolder(ite
     }
 
     protected open fun jumpBottom(msgHH: HomeMsg) {
-        MarketingMsgDispatcher.dispatch(itemView.getContext(), msgHH, typeJumpCard)
+        MarketingMsgDispatcher.dispatch(itemView.getContext(), msgHH, typeJumpBottom)
         Tracker.trackMsgItemClick("home", msgHH.mStatisticsContent)
     }
 

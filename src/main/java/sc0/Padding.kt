@@ -62,7 +62,7 @@ class Padding() {
             val mainX = mainWidth * mainAnchor.x
             val mainY = mainHeight * mainAnchor.y
 
-            sat.x = 1 + (mainX + RIGHT_PADDING) / curWidth
+            sat.x = -((mainWidth - mainX + RIGHT_PADDING) / curWidth)
             // mainY is 0 whenever y or mainHeight is 0, and then this float division gives NaN or
             // infinity instead of throwing. With height 100, y 0.5 and curHeight 20 the result is
             // 1.1.
@@ -83,8 +83,8 @@ class Padding() {
             val mainX = mainAnchor.x * mainWidth
             val mainY = mainHeight * mainAnchor.y
 
-            // With width 200, x 0.25 and curWidth 40, x becomes -3.75.
-            sat.x = -((mainWidth - mainX + LEFT_PADDING) / curWidth)
+            // With width 200, x 0.25 and curWidth 40, x becomes 2.25.
+            sat.x = 1 + (mainX + LEFT_PADDING) / curWidth
             sat.y = mainAnchor.y + (mainY - curHeight) / mainY
 
             return sat

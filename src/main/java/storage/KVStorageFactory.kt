@@ -57,14 +57,15 @@ class KVStorageFactory : StorageFactory {
          */
         @ExportedApi
         @JvmStatic
+        @Synchronized
         fun init(config: StorageConfig) {
             // Only the first init takes effect; later configs are ignored, so a default installed
             // by an earlier create also wins.
             if (!mInit) {
-                mInit = true
                 this.config = config
                 // MMKV is initialized once here, before any MmkvStorage can be made.
                 MMKV.initialize(config.application.applicationContext)
+                mInit = true
             }
         }
 

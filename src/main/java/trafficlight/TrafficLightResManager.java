@@ -50,14 +50,13 @@ public class TrafficLightResManager {
     public boolean isV2=false;
 
     /**
-     * Both getters share the single static instance. Whichever runs first fixes isV2, and the
-     * other getter then returns that same object.
+     * Each getter keeps its own static instance, so isV2 always matches the getter called.
      */
     public static TrafficLightResManager getInstanceV2() {
-        if (instance == null) {
-            instance = new TrafficLightResManager(true);
+        if (instanceV2 == null) {
+            instanceV2 = new TrafficLightResManager(true);
         }
-        return instance;
+        return instanceV2;
     }
 
     public static TrafficLightResManager getInstance() {
@@ -117,6 +116,9 @@ public class TrafficLightResManager {
     @SuppressLint("StaticFieldLeak")
     public static TrafficLightResManager instance = null;
 
+    @SuppressLint("StaticFieldLeak")
+    private static TrafficLightResManager instanceV2 = null;
+
     public Context context; //SDK 外部 context
     public SharedPreferences prefs; //存储状态信息
 
@@ -138,9 +140,9 @@ public class TrafficLightResManager {
     /**
      * 立即触发执行下载
      */
-    public void triggerDownload(final long id, String url) {
-        // The task reads the downloadUrl field when it runs, not this argument. A later call can
-        // therefore change the URL an earlier queued task fetches.
+    public void triggerDownload(final long id, final String url) {
+        // The task sets downloadUrl to this argument and downloads while holding the manager
+        // lock, so a later call cannot change the URL an earlier queued task fetches.
         downloadUrl = url;
         TaskExecutor.execute(new Runnable() {
             @Override public void run() {
@@ -151,7 +153,11 @@ public class TrafficLightResManager {
                     HWLog.log(LOG_TAG,  "id=" + id + " is downloading");
                 }else {
                     downloading.add(id);
-                    boolean result = downloadFor(id);
+                    boolean result;
+                    synchronized (TrafficLightResManager.this) {
+                        downloadUrl = url;
+                        result = downloadFor(id);
+                    }
                     downloading.remove(id);
                     HWLog.log(LOG_TAG,  "id=" + id+"_"+resType + " has downloaded in TrafficLightManager:"+result);
                 }

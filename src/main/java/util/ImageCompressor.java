@@ -43,15 +43,16 @@ public class ImageCompressor {
 
                 int scaledWidth;
                 int scaledHeight;
-                // The target is a fixed size, so aspect ratio is not kept: 4000x3000 becomes
-                // 1080x720. A square image counts as landscape.
+                float scale;
+                // Both sides are capped and the aspect ratio is kept: 4000x3000 becomes
+                // 960x720. A square image counts as landscape.
                 if (width >= height) {
-                    scaledWidth = MAX_LONG_SIDE;
-                    scaledHeight = MAX_SHORT_SIDE;
+                    scale = Math.min((float) MAX_LONG_SIDE / width, (float) MAX_SHORT_SIDE / height);
                 } else {
-                    scaledWidth = MAX_SHORT_SIDE;
-                    scaledHeight = MAX_LONG_SIDE;
+                    scale = Math.min((float) MAX_SHORT_SIDE / width, (float) MAX_LONG_SIDE / height);
                 }
+                scaledWidth = Math.max(1, Math.round(width * scale));
+                scaledHeight = Math.max(1, Math.round(height * scale));
 
                 Bitmap scaledBitmap = Bitmap.createScaledBitmap(bitMap, scaledWidth, scaledHeight, false);
                 // createScaledBitmap can return the source itself; recycling then would free the

@@ -21,6 +21,6 @@ class ImageCompressorTest {
         val out = ImageCompressor.compressImage(app, jpeg, 90, File(app.cacheDir, "photo.jpg"))
         val written = BitmapFactory.decodeFile(out.path)
         assertEquals(720, written.width)
-        assertEquals(1080, written.height)
+        assertEquals(960, written.height)
     }
 }

@@ -56,6 +56,8 @@ public class UrlTree {
             do {
                 String segment = segments.peek();
                 int size = segments.size();
+                if (parent.children == null)
+                    return null;
                 for (Node child : parent.children) {
                     if (child.name.equals(segment)) {
                         parent = child;
@@ -77,6 +79,9 @@ public class UrlTree {
     public final Node findChild(Node parent, String name) {
         if (parent.name.equals(name)) {
             return parent;
+        }
+        if (parent.children == null) {
+            return null;
         }
         for (Node child : parent.children) {
             if (child.name.equals(name)) {
@@ -109,6 +114,8 @@ public class UrlTree {
                     } else {
                         nextFile.children = new ArrayList<>();
                     }
+                    if (curFile.children == null)
+                        curFile.children = new ArrayList<>();
                     curFile.children.add(nextFile);
                 }
                 curFile = nextFile;
@@ -134,6 +141,8 @@ public class UrlTree {
                     } else {
                         nextFile.children = new ArrayList<>();
                     }
+                    if (curFile.children == null)
+                        curFile.children = new ArrayList<>();
                     curFile.children.add(nextFile);
                 }
                 curFile = nextFile;

@@ -62,8 +62,8 @@ public class ReportManager {
         Map<String, Object> map = new HashMap<>();
         map.put("desc", e.getMessage());
         map.put("st", Log.getStackTraceString(e));
-        // The message and stack trace go in the tag map, and params is null.
-        report(EventCodes.EVENT_CODE_MINUS_110, null, map);
+        // The message and stack trace go in the params map.
+        report(EventCodes.EVENT_CODE_MINUS_110, map);
     }
 
     public void init(Context context, InitParams config) {

@@ -9,11 +9,20 @@ import com.didi.sdk.business.core.dispatch.R
 import com.didi.sdk.business.core.dispatch.model.DispatchDmcData
 
 /** The popup of a dispatch push: its title and a button that closes it. */
-class DispatchPopup(private val context: Context, private val popInfo: DispatchDmcData.PopInfo?) : DialogFragment() {
+class DispatchPopup(private val context: Context? = null, private val popInfo: DispatchDmcData.PopInfo? = null) : DialogFragment() {
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Re-created by the fragment manager without its context: closes instead of showing.
+        if (context == null) {
+            showsDialog = false
+            dismissAllowingStateLoss()
+        }
+    }
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog =
         AlertDialog.Builder(requireActivity())
             .setTitle(popInfo?.title.orEmpty())
-            .setPositiveButton(context.getString(R.string.hh_dispatch_know), null)
+            .setPositiveButton(requireContext().getString(R.string.hh_dispatch_know), null)
             .create()
 }

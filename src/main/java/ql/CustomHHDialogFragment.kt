@@ -8,7 +8,7 @@ import com.didi.sdk.business.view.dialog.hh.bottom_style.HHDialogFragment
 import com.didi.sdk.tools.utils.ktx.dimensionPixelSize
 import com.didi.sdk.tools.widgets.KfTextView
 
-class CustomHHDialogFragment(dialogInfo: DialogServiceProvider.DialogInfo) : HHDialogFragment(dialogInfo) {
+class CustomHHDialogFragment(dialogInfo: DialogServiceProvider.DialogInfo? = null) : HHDialogFragment(dialogInfo) {
 
     override fun getIconView(): ImageView? {
         // Both sides use the same dimension, so the icon stays square; a null icon is returned as

@@ -14,6 +14,7 @@ import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import com.didi.map.widget.RoundImageView
+import com.didi.sdk.business.api.DialogProvider
 import com.didi.sdk.business.api.DialogServiceProvider
 import com.didi.sdk.business.api.HostConfig
 import com.didi.sdk.business.api.LoginInfoService
@@ -29,10 +30,12 @@ import em.applyHighlightStyle
 import floating.FloatingViewManager
 import glide.facade.GlideFacade
 import hu.TagInfo
+import ih.DispatchPopup
 import k70.NotificationBuilders
 import k70.NotificationCallback
 import k70.NotificationDispatcher
 import loading.LoadingDialog
+import menudialog.MenuDialog
 import o7.ResourceCallback
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -168,6 +171,22 @@ class UiPartsTest {
         main.idle()
         assertEquals(18f, hh.getTitleView()!!.textSize / activity.resources.displayMetrics.scaledDensity, 0.01f)
         assertEquals(activity.resources.getDimensionPixelSize(R.dimen._150_dp), hh.getIconView()!!.layoutParams.width)
+    }
+
+    @Test
+    fun dialogsShowingWhenTheActivityIsRecreatedClose() {
+        val info = DialogServiceProvider.DialogInfo().apply { title = "Check your car" }
+        CustomHHDialogFragment(info).show(activity.supportFragmentManager, "hh")
+        DispatchPopup(activity, null).show(activity.supportFragmentManager, "popup")
+        DialogProvider.getInstance().createDialogFragment(activity, info).show(activity.supportFragmentManager, "info")
+        MenuDialog.Builder().setFirstItem(com.sdk.address.R.string.revise_home_address)
+            .setSecondItem(com.sdk.address.R.string.delete_home_address).build().show(activity.supportFragmentManager, "menu")
+        main.idle()
+        controller.recreate()
+        main.idle()
+        val restored = controller.get().supportFragmentManager
+        assertTrue("re-created dialogs close", listOf("hh", "popup", "info").all { restored.findFragmentByTag(it) == null })
+        assertTrue("the menu keeps its items", (restored.findFragmentByTag("menu") as MenuDialog).dialog!!.isShowing)
     }
 
     @Test

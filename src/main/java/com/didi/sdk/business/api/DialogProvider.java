@@ -22,8 +22,22 @@ public class DialogProvider {
     public static class InfoDialogFragment extends DialogFragment {
         private final DialogServiceProvider.DialogInfo info;
 
+        public InfoDialogFragment() {
+            this(null);
+        }
+
         public InfoDialogFragment(DialogServiceProvider.DialogInfo info) {
             this.info = info;
+        }
+
+        @Override
+        public void onCreate(Bundle savedInstanceState) {
+            super.onCreate(savedInstanceState);
+            // Re-created by the fragment manager without its info: closes instead of showing.
+            if (info == null) {
+                setShowsDialog(false);
+                dismissAllowingStateLoss();
+            }
         }
 
         @Override

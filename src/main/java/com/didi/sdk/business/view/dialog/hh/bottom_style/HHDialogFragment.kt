@@ -13,10 +13,19 @@ import com.didi.sdk.business.api.DialogServiceProvider
 import com.didi.sdk.tools.widgets.KfTextView
 
 /** A dialog that shows a [DialogServiceProvider.DialogInfo]: an icon, its title and its buttons. */
-open class HHDialogFragment(private val dialogInfo: DialogServiceProvider.DialogInfo) : DialogFragment() {
+open class HHDialogFragment(private val dialogInfo: DialogServiceProvider.DialogInfo? = null) : DialogFragment() {
 
     private var iconView: ImageView? = null
     private var titleView: KfTextView? = null
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Re-created by the fragment manager without its info: closes instead of showing.
+        if (dialogInfo == null) {
+            showsDialog = false
+            dismissAllowingStateLoss()
+        }
+    }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val context = requireContext()
@@ -25,8 +34,8 @@ open class HHDialogFragment(private val dialogInfo: DialogServiceProvider.Dialog
             gravity = Gravity.CENTER_HORIZONTAL
             setPadding(32, 32, 32, 32)
             iconView = ImageView(context).also { addView(it, LinearLayout.LayoutParams(96, 96)) }
-            titleView = KfTextView(context).apply { text = dialogInfo.title }.also { addView(it) }
-            dialogInfo.button?.forEach { info ->
+            titleView = KfTextView(context).apply { text = dialogInfo?.title }.also { addView(it) }
+            dialogInfo?.button?.forEach { info ->
                 addView(Button(context).apply {
                     text = info.text
                     setOnClickListener { dismiss() }

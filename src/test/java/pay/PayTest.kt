@@ -210,6 +210,8 @@ class PayTest {
         assertEquals("260", params["product_id"])
         assertEquals("c1", params["coupon"])
         assertEquals(12, params["amount"])
+        assertEquals("the caller's token is sent", "out", params["token"])
+        assertEquals("whole numbers stay whole", "30", http.buildRequestParams(Bill(30))["amount"].toString())
 
         val results = ArrayList<String>()
         val callback = HttpCallback(activity, Bill::class.java, object : PayServiceCallback<Bill> {

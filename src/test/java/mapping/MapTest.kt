@@ -210,6 +210,8 @@ class MapTest {
         Thread.sleep(200)
         assertFalse("a failed download is not remembered", manager.isResCached(43))
         assertTrue(TrafficLightResManager(true).resDir != manager.resDir)
+        TrafficLightResManager.getInstance()
+        assertTrue("the V2 getter gives a V2 manager", TrafficLightResManager.getInstanceV2().isV2)
     }
 
     @Test

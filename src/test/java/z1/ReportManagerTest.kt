@@ -32,6 +32,7 @@ class ReportManagerTest {
         assertEquals("g1", start.getString("greatId"))
         assertEquals("tk", start.getString("token"))
         assertEquals(7, JSONObject(bodies.first { it.getString("eventDetail").contains("code") }.getString("eventDetail")).getInt("code"))
-        assertEquals(1, bodies.count { it.getString("eventId") == EventCodes.EVENT_CODE_MINUS_110 })
+        val exception = bodies.single { it.getString("eventId") == EventCodes.EVENT_CODE_MINUS_110 }
+        assertEquals("boom", JSONObject(exception.getString("eventDetail")).getString("desc"))
     }
 }

@@ -7,7 +7,7 @@ import java.util.List;
 
 /**
  * Shows the app's server-described dialogs (a title, a message and up to two buttons) and the
- * loading window. The members with generated names are the ones the route-plan code calls.
+ * loading window.
  */
 public class DialogServiceLocator {
     private static final DialogServiceLocator INSTANCE = new DialogServiceLocator();
@@ -21,22 +21,18 @@ public class DialogServiceLocator {
         return INSTANCE;
     }
 
-    public static DialogServiceLocator fiftysevengfbca() {
-        return INSTANCE;
-    }
-
     /** Shows the loading window. */
-    public void fiftysevenihcayk() {
+    public void showLoading() {
         LoadingWindowManager.getInstance().showLoading(null);
     }
 
     /** Hides the loading window. */
-    public void fiftysevenikrgn() {
+    public void dismissLoading() {
         LoadingWindowManager.getInstance().dismissLoading();
     }
 
     /** Shows {@code info}; a button tells {@code callback} its type. */
-    public AlertDialog fiftysevenfplqjiqsj(Context context, DialogServiceProvider.DialogInfo info, DialogCallback callback) {
+    public AlertDialog showDialog(Context context, DialogServiceProvider.DialogInfo info, DialogCallback callback) {
         return show(context, info, callback);
     }
 

@@ -9,26 +9,26 @@ public interface DialogServiceProvider {
         public boolean cancelable = true;
         public java.util.List<DialogButtonInfo> button;
 
-        /** Builds a dialog (the names are the ones the route-plan code calls). */
-        public static class fiftysevenikrgn_2 {
+        /** Builds a dialog. */
+        public static class Builder {
             private final DialogInfo info = new DialogInfo();
 
-            public fiftysevenikrgn_2 fiftysevenmsuxqfxd(String title) {
+            public Builder setTitle(String title) {
                 info.title = title;
                 return this;
             }
 
-            public fiftysevenikrgn_2 fiftysevencxfcegtwl(String content) {
+            public Builder setContent(String content) {
                 info.content = content;
                 return this;
             }
 
-            public fiftysevenikrgn_2 fiftysevenfwglu(boolean cancelable) {
+            public Builder setCancelable(boolean cancelable) {
                 info.cancelable = cancelable;
                 return this;
             }
 
-            public fiftysevenikrgn_2 fiftysevenihcayk(DialogButtonInfo button) {
+            public Builder addButton(DialogButtonInfo button) {
                 if (info.button == null) {
                     info.button = new java.util.ArrayList<>();
                 }
@@ -36,7 +36,7 @@ public interface DialogServiceProvider {
                 return this;
             }
 
-            public DialogInfo fiftysevenrssxyjw() {
+            public DialogInfo build() {
                 return info;
             }
         }
@@ -51,26 +51,26 @@ public interface DialogServiceProvider {
             /** The tracking event of a click, if any. */
             public String clickEvent;
 
-            /** Builds a button (the names are the ones the route-plan code calls). */
-            public static class fiftysevenikrgn_2 {
+            /** Builds a button. */
+            public static class Builder {
                 private final DialogButtonInfo button = new DialogButtonInfo();
 
-                public fiftysevenikrgn_2 fiftysevenpqckix(String text) {
+                public Builder setText(String text) {
                     button.text = text;
                     return this;
                 }
 
-                public fiftysevenikrgn_2 fiftysevenxoewylync(boolean highlight) {
+                public Builder setHighlight(boolean highlight) {
                     button.is_highlight = highlight;
                     return this;
                 }
 
-                public fiftysevenikrgn_2 fiftysevenvmthmfhu(int type) {
+                public Builder setType(int type) {
                     button.type = type;
                     return this;
                 }
 
-                public DialogButtonInfo fiftysevenihcayk() {
+                public DialogButtonInfo build() {
                     return button;
                 }
             }

@@ -10,16 +10,6 @@ public class Logger {
         return INSTANCE;
     }
 
-    /** The same logger, under the name the route-plan code calls. */
-    public static Logger l() {
-        return INSTANCE;
-    }
-
-    /** An info line with its tag, under the name the route-plan code calls. */
-    public void quarefen(String tag, String msg) {
-        info(tag, msg);
-    }
-
     public void debug(String msg) {
         DelegatingLogger.getInstance().debugDefault(msg);
     }

@@ -14,10 +14,6 @@ object TextUtil {
     @JvmStatic
     fun isEmpty(text: CharSequence?): Boolean = text == null || text.isEmpty()
 
-    /** The same as [isEmpty], under the name the route-plan code calls. */
-    @JvmStatic
-    fun fiftysevenrwsqp(text: CharSequence?): Boolean = isEmpty(text)
-
     /** [price] after the currency [symbol]; no price gives "". */
     @JvmStatic
     fun formatPrice(price: String?, symbol: String): String = if (price.isNullOrEmpty()) "" else symbol + price

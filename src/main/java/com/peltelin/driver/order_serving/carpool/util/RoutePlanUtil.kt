@@ -2,9 +2,9 @@ package com.peltelin.driver.order_serving.carpool.util
 
 import android.app.Activity
 
+import com.didi.sdk.business.api.DialogServiceLocator
 import com.didi.sdk.business.api.DialogServiceProvider
-import com.didi.sdk.business.api.fiftysevenhsdkklxxu_2
-import com.didi.sdk.business.api.s_2
+import com.didi.sdk.business.api.Logger
 import com.didi.sdk.foundation.net.BaseNetResponse
 import com.didi.sdk.foundation.net.NetRequestCallback
 import com.didi.sdk.tools.utils.TextUtil
@@ -28,18 +28,18 @@ class RoutePlanUtil {
 
         val timeoutUtil = TimeOutUtil()
 
-        if (TextUtil.fiftysevenrwsqp(travelId)) {
-            s_2.l().quarefen(TAG, "travelId == null")
+        if (TextUtil.isEmpty(travelId)) {
+            Logger.getInstance().info(TAG, "travelId == null")
             return
         }
 
-        fiftysevenhsdkklxxu_2.fiftysevengfbca().fiftysevenihcayk()
+        DialogServiceLocator.getInstance().showLoading()
 
         val callback = object :
             NetRequestCallback<QueryRoutePlanningResponse> {
             override fun onReceiveResponse(s: String?, response: QueryRoutePlanningResponse?) {
 
-                fiftysevenhsdkklxxu_2.fiftysevengfbca().fiftysevenikrgn()
+                DialogServiceLocator.getInstance().dismissLoading()
 
                 // A response that arrives after the timeout has fired is dropped, so a late answer
                 // never updates the list or shows a second dialog.
@@ -62,13 +62,13 @@ class RoutePlanUtil {
                 setRouteList(routeList)
                 routePlanListener?.onRouteListLoaded(routeList)
 
-                s_2.l().quarefen(TAG, "routePlan size = " + routeList?.size)
+                Logger.getInstance().info(TAG, "routePlan size = " + routeList?.size)
             }
 
             override fun onReceiveError(s: String?, response: BaseNetResponse?) {
-                fiftysevenhsdkklxxu_2.fiftysevengfbca().fiftysevenikrgn()
+                DialogServiceLocator.getInstance().dismissLoading()
 
-                s_2.l().quarefen(
+                Logger.getInstance().info(
                     TAG,
                     "RoutePlanUtil onReceiveError：" + " errno = " + response?.errno + "， errmsg = " + response?.errmsg
                 )
@@ -102,19 +102,19 @@ class RoutePlanUtil {
 
 
     private fun showRetryDialog(activity: Activity) {
-        fiftysevenhsdkklxxu_2.fiftysevengfbca().fiftysevenfplqjiqsj(
-            activity, DialogServiceProvider.DialogInfo.fiftysevenikrgn_2()
-                .fiftysevenmsuxqfxd(activity.getString(R.string.hh_travel_route_plan_fail_dialog_title))
-                .fiftysevencxfcegtwl(activity.getString(R.string.hh_travel_route_plan_fail_dialog_content))
-                .fiftysevenfwglu(false)
-                .fiftysevenihcayk(
-                    DialogServiceProvider.DialogInfo.DialogButtonInfo.fiftysevenikrgn_2()
-                        .fiftysevenpqckix(activity.getString(R.string.retry))
-                        .fiftysevenxoewylync(true)
-                        .fiftysevenvmthmfhu(1)
-                        .fiftysevenihcayk()
+        DialogServiceLocator.getInstance().showDialog(
+            activity, DialogServiceProvider.DialogInfo.Builder()
+                .setTitle(activity.getString(R.string.hh_travel_route_plan_fail_dialog_title))
+                .setContent(activity.getString(R.string.hh_travel_route_plan_fail_dialog_content))
+                .setCancelable(false)
+                .addButton(
+                    DialogServiceProvider.DialogInfo.DialogButtonInfo.Builder()
+                        .setText(activity.getString(R.string.retry))
+                        .setHighlight(true)
+                        .setType(1)
+                        .build()
                 )
-                .fiftysevenrssxyjw()
+                .build()
         ) { which, _, _ ->
             if (which == 1) {//重新请求接口
                 // A retry reuses the travelId and listener stored by the last start call.
@@ -127,13 +127,13 @@ class RoutePlanUtil {
     private fun checkResponse(response: QueryRoutePlanningResponse?): Boolean {
         val routeList = response?.data?.routeList
         if (routeList == null || routeList.isEmpty()) {
-            s_2.l().quarefen(TAG, "onReceiveResponse：routeList is null")
+            Logger.getInstance().info(TAG, "onReceiveResponse：routeList is null")
             return false
         }
 
         // Only reached when routeList is non-null, which means response is non-null.
         if (response!!.errno != 0) {
-            s_2.l().quarefen(TAG, "onReceiveResponse：errno = " + response.errno + "， errmsg = " + response.errmsg)
+            Logger.getInstance().info(TAG, "onReceiveResponse：errno = " + response.errno + "， errmsg = " + response.errmsg)
             return false
         }
 
@@ -141,7 +141,7 @@ class RoutePlanUtil {
         // not.
         val orderInfo = OrderCache.getInstance().getOrder(routeList.first().oid)
         if (orderInfo == null) {
-            s_2.l().quarefen(TAG, "onReceiveResponse：routeList not same oid")
+            Logger.getInstance().info(TAG, "onReceiveResponse：routeList not same oid")
             return false
         }
 

@@ -1,6 +1,6 @@
 package com.peltelin.driver.order_serving.serving.component.drunkreport
 
-import com.didi.sdk.business.api.Logger as BusinessApi
+import com.didi.sdk.business.api.Logger
 import com.didi.sdk.foundation.net.BaseNetResponse
 import com.didi.sdk.foundation.net.NetRequestCallback
 import com.didi.sdk.foundation.tools.BroadcastUtil
@@ -45,7 +45,7 @@ class DrunkReportHelper private  constructor() {
                 || TextUtil.isEmpty(questionId)
                 || TextUtil.isEmpty(answerType)) {
                 //某项必现参数为空
-                BusinessApi.l().quarefen("", "report cancel")
+                Logger.getInstance().info("", "report cancel")
                 callback.onReportFailed()
                 return
             }

@@ -4,12 +4,12 @@ import android.app.Application;
 
 import androidx.annotation.NonNull;
 
-import com.didi.drouter.router.fiftysevencxfcegtwl;
-import com.didi.drouter.router.fiftysevenikrgn_2;
+import com.didi.drouter.router.RouterRequest;
+import com.didi.drouter.router.RouterHandler;
 import com.didi.drouter.store.RouterStore;
-import com.didi.drouter.store.fiftysevendossjp_2;
-import com.didi.drouter.store.fiftysevenihcayk_2;
-import com.didi.drouter.store.fiftysevenrssxyjw_2;
+import com.didi.drouter.store.StoreKey;
+import com.didi.drouter.store.Registration;
+import com.didi.drouter.store.RouterKey;
 
 import holder.ApplicationHolder;
 import service.ServiceBuilder;
@@ -21,14 +21,14 @@ import service.ServiceBuilder;
 public class RouterHost {
     
     @NonNull
-    public static <T> fiftysevenihcayk_2 store(final fiftysevendossjp_2<T> key, final T value) {
-        return RouterStore.fiftysevenpqckix(key, value);
+    public static <T> Registration store(final StoreKey<T> key, final T value) {
+        return RouterStore.store(key, value);
     }
     
     @NonNull
-    public static fiftysevenihcayk_2 storeFor(final fiftysevenrssxyjw_2 storeKey,
-                                             final fiftysevenikrgn_2 router) {
-        return RouterStore.fiftysevenfplqjiqsj(storeKey, router);
+    public static Registration storeFor(final RouterKey storeKey,
+                                             final RouterHandler router) {
+        return RouterStore.register(storeKey, router);
     }
     
     @NonNull
@@ -37,8 +37,8 @@ public class RouterHost {
     }
     
     @NonNull
-    public static fiftysevencxfcegtwl route(final String key) {
-        return fiftysevencxfcegtwl.n(key);
+    public static RouterRequest route(final String key) {
+        return RouterRequest.build(key);
     }
     
     public static Application getApplication() {
@@ -49,6 +49,6 @@ public class RouterHost {
         // The application is stored before the store call, so getApplication returns it from here
         // on.
         ApplicationHolder.setApplication(application);
-        RouterStore.fiftysevenrssxyjw("host", true);
+        RouterStore.setLoaded("host", true);
     }
 }

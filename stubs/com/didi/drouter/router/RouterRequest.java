@@ -1,23 +1,23 @@
-// Stand-in for the maker's router library, under the names the code writes: a request to the
+// Stand-in for the maker's router library: a request to the
 // router stored under a key; start() hands it to that router.
 package com.didi.drouter.router;
 
 import com.didi.drouter.store.RouterStore;
 
-public class fiftysevencxfcegtwl {
+public class RouterRequest {
     public final String key;
 
-    private fiftysevencxfcegtwl(String key) {
+    private RouterRequest(String key) {
         this.key = key;
     }
 
-    public static fiftysevencxfcegtwl n(String key) {
-        return new fiftysevencxfcegtwl(key);
+    public static RouterRequest build(String key) {
+        return new RouterRequest(key);
     }
 
     /** Whether a router took the request. */
     public boolean start() {
-        fiftysevenikrgn_2 router = RouterStore.routerFor(key);
+        RouterHandler router = RouterStore.routerFor(key);
         if (router == null) {
             return false;
         }

@@ -1,11 +1,11 @@
-// Stand-in for the maker's router library, under the names the code writes: the handle of one
+// Stand-in for the maker's router library: the handle of one
 // registration, which can be undone.
 package com.didi.drouter.store;
 
-public class fiftysevenihcayk_2 {
+public class Registration {
     private final Runnable undo;
 
-    fiftysevenihcayk_2(Runnable undo) {
+    Registration(Runnable undo) {
         this.undo = undo;
     }
 

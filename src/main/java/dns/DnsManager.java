@@ -214,7 +214,7 @@ public class DnsManager {
     }
 
     /**
-     * Each config block applies only when its name is non-empty and fiftysevenihcayk() on its
+     * Each config block applies only when its name is non-empty and allow() on its
      * toggle returns true. Otherwise the builder keeps its own values for those fields.
      */
     @SuppressWarnings("unchecked")
@@ -227,13 +227,13 @@ public class DnsManager {
 
         Logger.log(TAG, String.format("HttpDns ipv6Apollo name is [%s]", ipv6Apollo));
         if (!TextUtils.isEmpty(ipv6Apollo)) {
-            IToggle ipv6Toggle = Apollo.fiftysevenoskseacff(ipv6Apollo);
-            if (ipv6Toggle.fiftysevenihcayk()) {
+            IToggle ipv6Toggle = Apollo.getToggle(ipv6Apollo);
+            if (ipv6Toggle.allow()) {
                 // The value is a JSON array of "url" or "url,weight" strings. For example,
                 // ["h.example/d,0.5", "g.example/d"] maps h.example/d to 0.5 and g.example/d to 1.
                 final String configKey = "ipv6"; // config 固定读 ipv6 字段
-                IExperiment experiment = ipv6Toggle.fiftysevenrssxyjw();
-                String configUrl = experiment.fiftysevengrqjoddv(configKey, "");
+                IExperiment experiment = ipv6Toggle.getExperiment();
+                String configUrl = experiment.getParam(configKey, "");
                 Logger.log("push-debug", configKey + ": " + configUrl);
                 Map<String, Float> ipv6UrlMap = new HashMap<>();
                 List<String> ipv6Hosts = new ArrayList<>();
@@ -278,20 +278,20 @@ public class DnsManager {
 
         Logger.log(TAG, String.format("HttpDns dnsApollo name is [%s]", apolloName));
         if (!TextUtils.isEmpty(apolloName)) {
-            IToggle apolloToggle = Apollo.fiftysevenoskseacff(apolloName);
-            if (apolloToggle.fiftysevenihcayk()) {
-                IExperiment experiment = apolloToggle.fiftysevenrssxyjw();
-                int minTTL = experiment.fiftysevenvmthmfhu("min_ttl", 86400);
-                int cacheType = experiment.fiftysevenvmthmfhu("use_cache", DBCacheType.NO_CACHE.getValue());
+            IToggle apolloToggle = Apollo.getToggle(apolloName);
+            if (apolloToggle.allow()) {
+                IExperiment experiment = apolloToggle.getExperiment();
+                int minTTL = experiment.getParam("min_ttl", 86400);
+                int cacheType = experiment.getParam("use_cache", DBCacheType.NO_CACHE.getValue());
                 Logger.log(TAG, cacheType == 0 ? "use_cache not allow" : "use_cache type = " + cacheType);
                 DBCacheType dbCacheType = DBCacheType.valueOf(cacheType);
                 // extend_ttl and downgrade are true only for the exact value 1. Any other number
                 // means false.
-                boolean extendTTL = experiment.fiftysevenvmthmfhu("extend_ttl", 0) == 1;
+                boolean extendTTL = experiment.getParam("extend_ttl", 0) == 1;
                 Logger.log(TAG, String.format("extend ttl => [%s]", extendTTL));
-                int bufferTime = experiment.fiftysevenvmthmfhu("buffer_time", 0);
-                int bufferCount = experiment.fiftysevenvmthmfhu("buffer_count", 0);
-                boolean downgrade = experiment.fiftysevenvmthmfhu("downgrade", 0) == 1;
+                int bufferTime = experiment.getParam("buffer_time", 0);
+                int bufferCount = experiment.getParam("buffer_count", 0);
+                boolean downgrade = experiment.getParam("downgrade", 0) == 1;
                 Logger.log(TAG, String.format("downgrade => [%s]", downgrade));
                 builder.minTTL(minTTL).dbCacheType(dbCacheType).extendTTL(extendTTL)
                         .downgrade(downgrade).bufferTime(bufferTime).bufferCount(bufferCount);

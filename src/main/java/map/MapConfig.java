@@ -157,7 +157,7 @@ public class MapConfig {
             sourceAppPackageName = AppInfoUtil.getPackageName(context.getApplicationContext());
         }
         if (sourceAppPackageName.equals(PSNGER_PACKAGE)) {
-            return Apollo.fiftysevenxpcqaic(SHOW_GOOGLE_TILE_TOGGLE, true).fiftysevenihcayk();
+            return Apollo.getToggle(SHOW_GOOGLE_TILE_TOGGLE, true).allow();
         }
         return false;
     }
@@ -184,12 +184,12 @@ public class MapConfig {
         } else {
             // 司机端根据新地图toggle选择腾讯地图
             if (sourceAppPackageName.equals(GSUI_PACKAGE)) {
-                IToggle toggle = Apollo.fiftysevenoskseacff(NEW_MAP_TYPE_TOGGLE);
-                mapVendor = toggle.fiftysevenihcayk() ? MapVendor.TENCENT : MapVendor.DIDI;
+                IToggle toggle = Apollo.getToggle(NEW_MAP_TYPE_TOGGLE);
+                mapVendor = toggle.allow() ? MapVendor.TENCENT : MapVendor.DIDI;
             } else if (PROVIDER_PACKAGE.equals(sourceAppPackageName)) {
                 // 共享经济开放平台新增checkout逻辑
-                IToggle toggle = Apollo.fiftysevenoskseacff(SOFA_DRIVER_MAP_TOGGLE);
-                if (toggle.fiftysevenihcayk()) {
+                IToggle toggle = Apollo.getToggle(SOFA_DRIVER_MAP_TOGGLE);
+                if (toggle.allow()) {
                     mapVendor = MapVendor.DIDI;
                 }
             } else if (PAX_APP_PACKAGE.equals(sourceAppPackageName) ||  // pax乘客端重定向mapVendor为Google
@@ -226,9 +226,9 @@ public class MapConfig {
      */
     public static String getNaviFeature() {
         String feature = "";
-        IToggle toggle = Apollo.fiftysevenoskseacff(NAVI_FEATURE_TOGGLE);
-        if (toggle.fiftysevenihcayk()) {
-            feature = toggle.fiftysevenrssxyjw().fiftysevenikrgn(NAVI_FEATURE, "");
+        IToggle toggle = Apollo.getToggle(NAVI_FEATURE_TOGGLE);
+        if (toggle.allow()) {
+            feature = toggle.getExperiment().getParam(NAVI_FEATURE, "");
         }
         return feature;
     }
@@ -237,8 +237,8 @@ public class MapConfig {
      * 地图类型toggle是否开启
      */
     public static boolean isMapTypeToggleOn() {
-        IToggle toggle = Apollo.fiftysevenoskseacff(MAP_TYPE_TOGGLE);
-        return toggle.fiftysevenihcayk();
+        IToggle toggle = Apollo.getToggle(MAP_TYPE_TOGGLE);
+        return toggle.allow();
     }
 
 }

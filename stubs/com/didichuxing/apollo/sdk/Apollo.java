@@ -40,16 +40,7 @@ public class Apollo {
         return getToggle(name, false);
     }
 
-    /** The same as {@link #getToggle(String)}, under the name some callers write. */
-    public static IToggle fiftysevenoskseacff(String name) {
-        return getToggle(name);
-    }
-
     /** The toggle of that name; one that was never set is on only when {@code defaultAllow}. */
-    public static IToggle fiftysevenxpcqaic(String name, boolean defaultAllow) {
-        return getToggle(name, defaultAllow);
-    }
-
     public static IToggle getToggle(String name, boolean defaultAllow) {
         IToggle toggle = TOGGLES.get(name);
         ILogDelegate delegate = logDelegate;

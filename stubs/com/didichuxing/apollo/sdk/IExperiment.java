@@ -11,18 +11,4 @@ public interface IExperiment extends IJson {
     default String getString(String key, String defaultValue) {
         return getParam(key, defaultValue);
     }
-
-    /** {@link #getParam} for text, under the name some callers write. */
-    default String fiftysevenikrgn(String key, String defaultValue) {
-        return getParam(key, defaultValue);
-    }
-
-    default String fiftysevengrqjoddv(String key, String defaultValue) {
-        return getParam(key, defaultValue);
-    }
-
-    /** {@link #getParam} for a number, under the name some callers write. */
-    default int fiftysevenvmthmfhu(String key, int defaultValue) {
-        return getParam(key, defaultValue);
-    }
 }

@@ -7,14 +7,4 @@ public interface IToggle {
     boolean isAllow();
 
     IExperiment getExperiment();
-
-    /** The same as {@link #allow()}, under the name some callers write. */
-    default boolean fiftysevenihcayk() {
-        return allow();
-    }
-
-    /** The same as {@link #getExperiment()}, under the name some callers write. */
-    default IExperiment fiftysevenrssxyjw() {
-        return getExperiment();
-    }
 }

@@ -22,12 +22,12 @@ object HttpSender {
             dnsCallback.invoke(mutableListOf())
             return
         }
-        val httpsDns = HttpDnsManager.fiftysevendossjp()!!
-        val urlBuilder = StringBuilder().append(httpsDns.fiftysevenfwglu())
+        val httpsDns = HttpDnsManager.started()!!
+        val urlBuilder = StringBuilder().append(httpsDns.url())
             .append("?v=1.0.0")
             .append("&ipv6=1")
             .append("&uid=")
-            .append(HttpDnsManager.fiftysevendossjp()!!.fiftysevenxoewylync().takeIf {
+            .append(HttpDnsManager.started()!!.uid().takeIf {
                 it.isNotEmpty()
             })
 
@@ -50,7 +50,7 @@ object HttpSender {
             .post(requestBody)
             .cacheControl(CacheControl.FORCE_NETWORK)
             .build()
-        val client = HttpDnsManager.fiftysevendossjp()!!.fiftysevenikrgn()
+        val client = HttpDnsManager.started()!!.httpClient()
         // OkHttp runs both callbacks on its own thread, so dnsCallback runs there too.
         client.newCall(request)
             .enqueue(object : Callback {
@@ -68,18 +68,17 @@ object HttpSender {
                             val bodyString = body?.string()
                             val dnsResponse = JsonUtils.gson
                                 .fromJson(bodyString, DnsResponse::class.java)
-                            // Keeps only records with a non-empty fiftysevenikrgn() and a positive
-                            // fiftysevendossjp().
-                            val dnsRecordList = dnsResponse.fiftysevenrssxyjw()?.filter {
-                                it.fiftysevenikrgn().isNotEmpty() && it.fiftysevendossjp() > 0
+                            // Keeps only records with a non-empty host and a positive ttl.
+                            val dnsRecordList = dnsResponse.list?.filter {
+                                it.host.isNotEmpty() && it.ttl > 0
                             }
-                            val errorCode = dnsResponse.fiftysevenikrgn()
+                            val errorCode = dnsResponse.errno
                             if (errorCode == 0 && dnsRecordList != null && dnsRecordList.isNotEmpty()) {
                                 dnsRecordList.forEach {
                                     // Replaces a null or empty list with a mutable empty one, so
                                     // consumers never see null.
-                                    if (it.fiftysevenrssxyjw().isNullOrEmpty()) {
-                                        it.fiftysevenzgooo(mutableListOf())
+                                    if (it.ips.isNullOrEmpty()) {
+                                        it.ips = mutableListOf()
                                     }
                                 }
                                 val list: List<DnsRecord> = dnsRecordList!!

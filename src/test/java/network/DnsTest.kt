@@ -65,8 +65,8 @@ class DnsTest {
         assertEquals("7", sent.requestUrl!!.queryParameter("uid"))
         assertEquals("hosts=a.test%20b.test%20c.test", sent.body.readUtf8())
         val records = answer.poll(5, TimeUnit.SECONDS)!!
-        assertEquals(listOf("a.test", "c.test"), records.map { it.fiftysevenikrgn() })
-        assertEquals(emptyList<String>(), records[1].fiftysevenrssxyjw())
+        assertEquals(listOf("a.test", "c.test"), records.map { it.host })
+        assertEquals(emptyList<String>(), records[1].ips)
         server.shutdown()
 
         HttpSender.resolveHosts(emptySet()) { answer.put(it) }

@@ -54,28 +54,28 @@ class HttpDnsManager private constructor() {
     private fun save(body: String) {
         if (body.isEmpty()) return
         val answer = Gson().fromJson(body, DnsResponse::class.java) ?: return
-        if (answer.fiftysevenikrgn() != 0) {
-            config?.traceApi?.trackEvent("id_http_dns_resp_errno", "label_http_dns_errno", mapOf("errno" to answer.fiftysevenikrgn()))
+        if (answer.errno != 0) {
+            config?.traceApi?.trackEvent("id_http_dns_resp_errno", "label_http_dns_errno", mapOf("errno" to answer.errno))
             return
         }
         val minTtl = (config?.dnsParam?.minTTL ?: 0).toLong()
         val now = System.currentTimeMillis()
-        answer.fiftysevenrssxyjw().orEmpty().forEach { record ->
-            val ips = record.fiftysevenrssxyjw()
-            if (record.fiftysevenikrgn().isNotEmpty() && !ips.isNullOrEmpty()) {
-                records[record.fiftysevenikrgn()] = Record(ips, now + maxOf(record.fiftysevendossjp(), minTtl) * 1000)
+        answer.list.orEmpty().forEach { record ->
+            val ips = record.ips
+            if (record.host.isNotEmpty() && !ips.isNullOrEmpty()) {
+                records[record.host] = Record(ips, now + maxOf(record.ttl, minTtl) * 1000)
             }
         }
     }
 
-    /** The HTTP-DNS service's URL, under the name some callers write. */
-    fun fiftysevenfwglu(): String = config?.url ?: ""
+    /** The HTTP-DNS service's URL. */
+    fun url(): String = config?.url ?: ""
 
-    /** The account the service is asked for, under the name some callers write. */
-    fun fiftysevenxoewylync(): String = config?.uid ?: ""
+    /** The account the service is asked for. */
+    fun uid(): String = config?.uid ?: ""
 
-    /** The client that queries go out on, under the name some callers write. */
-    fun fiftysevenikrgn(): OkHttpClient = client
+    /** The client that queries go out on. */
+    fun httpClient(): OkHttpClient = client
 
     /** The host's addresses while its record holds, else null. */
     fun cached(host: String): List<String>? =
@@ -87,9 +87,9 @@ class HttpDnsManager private constructor() {
         @JvmStatic
         fun getInstance() = instance
 
-        /** The started library, under the name some callers write; null before init. */
+        /** The started library; null before init. */
         @JvmStatic
-        fun fiftysevendossjp(): HttpDnsManager? = instance.takeIf { it.config != null }
+        fun started(): HttpDnsManager? = instance.takeIf { it.config != null }
 
         @Volatile
         var timeSinceInit = 0L

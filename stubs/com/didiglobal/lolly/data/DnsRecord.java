@@ -1,4 +1,4 @@
-// Stand-in for the maker's HTTP-DNS library, under the names the code writes: one host's answer.
+// Stand-in for the maker's HTTP-DNS library: one host's answer.
 package com.didiglobal.lolly.data;
 
 import java.util.List;
@@ -9,22 +9,22 @@ public class DnsRecord {
     private List<String> ips;
 
     /** The host. */
-    public String fiftysevenikrgn() {
+    public String getHost() {
         return host == null ? "" : host;
     }
 
     /** How long, in seconds, the answer holds. */
-    public long fiftysevendossjp() {
+    public long getTtl() {
         return ttl;
     }
 
     /** The host's addresses. */
-    public List<String> fiftysevenrssxyjw() {
+    public List<String> getIps() {
         return ips;
     }
 
     /** Sets the host's addresses. */
-    public void fiftysevenzgooo(List<String> addresses) {
+    public void setIps(List<String> addresses) {
         ips = addresses;
     }
 }

@@ -1,4 +1,4 @@
-// Stand-in for the maker's HTTP-DNS library, under the names the code writes: a batch answer,
+// Stand-in for the maker's HTTP-DNS library: a batch answer,
 // {"errno":0,"list":[{"host":…,"ttl":…,"ips":[…]}]}.
 package com.didiglobal.lolly.data;
 
@@ -9,12 +9,12 @@ public class DnsResponse {
     private List<DnsRecord> list;
 
     /** The records. */
-    public List<DnsRecord> fiftysevenrssxyjw() {
+    public List<DnsRecord> getList() {
         return list;
     }
 
     /** The error code; 0 is success. */
-    public int fiftysevenikrgn() {
+    public int getErrno() {
         return errno;
     }
 }

@@ -133,9 +133,9 @@ public class CallStats {
         request = null == request ? call.request() : request;
         requestTime = SystemClock.uptimeMillis();
         method = request.method();
-        transCall.fiftysevenjsjli(requestTime);
+        transCall.setEndTime(requestTime);
         canceled = call.isCanceled();
-        com.didiglobal.rabbit.stat.fiftysevenihcayk_2.fiftysevenrssxyjw(call, request);
+        com.didiglobal.rabbit.stat.CallTrace.logEnd(call, request);
     }
 
     /**
@@ -154,7 +154,7 @@ public class CallStats {
 
     public String getHostSummary() {
         if (isTransCallReady()) {
-            return transCall.fiftysevenfplqjiqsj(startTime);
+            return transCall.getSummarySince(startTime);
         }
         return hostRecord.describe(startTime);
     }
@@ -165,7 +165,7 @@ public class CallStats {
 
     public int getEventCount() {
         // This is the host records plus one when transCall reports its own event.
-        return (transCall.fiftysevenlcjmryljf() ? 1 : 0) + records.size();
+        return (transCall.hasEvent() ? 1 : 0) + records.size();
     }
 
     @NonNull
@@ -193,8 +193,8 @@ public class CallStats {
     }
 
     public long getElapsedTime() {
-        if (transCall.fiftysevenqokfcduhf()) {
-            return transCall.fiftysevenikrgn();
+        if (transCall.isReady()) {
+            return transCall.getDuration();
         } else {
             return hostRecord.getFirstRecord().time;
         }
@@ -214,15 +214,15 @@ public class CallStats {
 
     public String getRecordSummary() {
         if (isTransCallReady()) {
-            return transCall.fiftysevenvmthmfhu();
+            return transCall.getSummary();
         } else {
             return getHostRecord().getRecordsText();
         }
     }
 
     public long getFirstHostTime() {
-        if (transCall.fiftysevenqokfcduhf()) {
-            return transCall.fiftysevenfwglu();
+        if (transCall.isReady()) {
+            return transCall.getCreateTime();
         } else {
             return hostRecord.getLastRecord().time;
         }
@@ -238,7 +238,7 @@ public class CallStats {
     }
 
     public boolean isTransCallReady() {
-        return transCall.fiftysevenqokfcduhf();
+        return transCall.isReady();
     }
 
     /**

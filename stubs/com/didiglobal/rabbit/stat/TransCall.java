@@ -1,4 +1,4 @@
-// Stand-in for the maker's network library, under the names the code writes: the timing its own
+// Stand-in for the maker's network library: the timing its own
 // transport keeps of a call. Without that transport it is ready once the call's end is set.
 package com.didiglobal.rabbit.stat;
 
@@ -9,37 +9,37 @@ public class TransCall {
     private volatile long endAt;
 
     /** Sets when the call ended. */
-    public void fiftysevenjsjli(long end) {
+    public void setEndTime(long end) {
         endAt = end;
     }
 
     /** Whether the timing is complete. */
-    public boolean fiftysevenqokfcduhf() {
+    public boolean isReady() {
         return endAt > 0;
     }
 
     /** Whether it holds an event. */
-    public boolean fiftysevenlcjmryljf() {
+    public boolean hasEvent() {
         return endAt > 0;
     }
 
     /** How long the call took. */
-    public long fiftysevenikrgn() {
+    public long getDuration() {
         return endAt - createdAt;
     }
 
     /** When the call was made. */
-    public long fiftysevenfwglu() {
+    public long getCreateTime() {
         return createdAt;
     }
 
     /** A summary of the time since {@code start}. */
-    public String fiftysevenfplqjiqsj(long start) {
+    public String getSummarySince(long start) {
         return "total " + (endAt - start) + "ms";
     }
 
     /** A summary of the timing. */
-    public String fiftysevenvmthmfhu() {
-        return "took " + fiftysevenikrgn() + "ms";
+    public String getSummary() {
+        return "took " + getDuration() + "ms";
     }
 }

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.didi.greatwall.frame.report.LogReportParams;
 import com.didi.sdk.util.SystemUtil;
-import com.didichuxing.dfbasesdk.logupload2.fiftysevenvmthmfhu_2;
+import com.didichuxing.dfbasesdk.logupload2.LogUploadClient;
 
 import util.JsonUtil;
 
@@ -19,7 +19,7 @@ public class Reporter {
     public String token;
     public final String greatId;
     public final String appKey;
-    public final fiftysevenvmthmfhu_2 reportClient;
+    public final LogUploadClient reportClient;
     public String model;
     public String osVersion;
     public String appVersion;
@@ -32,8 +32,8 @@ public class Reporter {
         this.token = token;
         this.greatId = greatId;
         this.appKey = appKey;
-        this.reportClient = new fiftysevenvmthmfhu_2(reportDomain);
-        reportClient.fiftysevenfrbvldb(reportDomain, false);
+        this.reportClient = new LogUploadClient(reportDomain);
+        reportClient.setDomain(reportDomain, false);
         // If one of these calls throws, the fields set before it keep their values and the rest
         // stay null. For example, if getAppVersion throws, model and osVersion are set, but
         // appVersion, userAgent and deviceId are null.
@@ -84,7 +84,7 @@ public class Reporter {
         }
 
         if (reportClient != null) {
-            reportClient.fiftysevencxfcegtwl(logReportParams);
+            reportClient.upload(logReportParams);
         }
     }
 

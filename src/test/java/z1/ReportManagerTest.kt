@@ -31,7 +31,7 @@ class ReportManagerTest {
         assertEquals(EventCodes.EVENT_CODE_1, start.getString("eventId"))
         assertEquals("g1", start.getString("greatId"))
         assertEquals("tk", start.getString("token"))
-        assertEquals(7, JSONObject(bodies.first { it.getString("eventDetail").contains("code") }.getString("eventDetail")).getInt("code"))
+        assertEquals(7, JSONObject(bodies.first { JSONObject(it.getString("eventDetail")).has("code") }.getString("eventDetail")).getInt("code"))
         val exception = bodies.single { it.getString("eventId") == EventCodes.EVENT_CODE_MINUS_110 }
         assertEquals("boom", JSONObject(exception.getString("eventDetail")).getString("desc"))
     }

@@ -1,7 +1,7 @@
 package xd
 
-import com.didichuxing.foundation.gson.fiftysevenxoewylync_2
-import com.didichuxing.foundation.io.fiftysevenxpcqaic_2
+import com.didichuxing.foundation.gson.GsonSerializer
+import com.didichuxing.foundation.io.StringDeserializer
 import com.didichuxing.foundation.rpc.RpcService
 import com.didichuxing.foundation.rpc.annotation.Deserialization
 import com.didichuxing.foundation.rpc.annotation.Path
@@ -17,8 +17,8 @@ interface FreePayService : RpcService {
      * String on the main thread.
      */
     @Path("/freepay/info")
-    @Serialization(fiftysevenxoewylync_2::class)
-    @Deserialization(fiftysevenxpcqaic_2::class)
+    @Serialization(GsonSerializer::class)
+    @Deserialization(StringDeserializer::class)
     fun getInfo(@QueryParameter(value = "") params: Map<String, Any?>?, @TargetThread(ThreadType.MAIN) callback: RpcService.Callback<String>)
 
 }

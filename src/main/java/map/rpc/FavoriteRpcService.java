@@ -2,7 +2,7 @@ package map.rpc;
 
 import com.didi.map.certificateencryption.RootCATransporter;
 import com.didi.map.nettransformation.UrlRpcInterceptorV2;
-import com.didichuxing.foundation.io.fiftysevenxpcqaic_2;
+import com.didichuxing.foundation.io.StringDeserializer;
 import com.didichuxing.foundation.rpc.RpcService;
 import com.didichuxing.foundation.rpc.annotation.BodyParameter;
 import com.didichuxing.foundation.rpc.annotation.Deserialization;
@@ -33,8 +33,8 @@ public interface FavoriteRpcService extends RpcService {
      */
     @RpcApi
     @Path("/update")
-    @Serialization(com.didichuxing.foundation.net.rpc.http.fiftysevenrssxyjw_2.class)
-    @Deserialization(fiftysevenxpcqaic_2.class)
+    @Serialization(com.didichuxing.foundation.net.rpc.http.FormSerializer.class)
+    @Deserialization(StringDeserializer.class)
     void updateFavorite(@BodyParameter("") Map<String, Object> map, @TargetThread(ThreadType.MAIN) Callback<String> callback);
 
     /**
@@ -46,8 +46,8 @@ public interface FavoriteRpcService extends RpcService {
      */
     @RpcApi
     @Path("/gets")
-    @Serialization(com.didichuxing.foundation.net.rpc.http.fiftysevenrssxyjw_2.class)
-    @Deserialization(com.didichuxing.foundation.gson.fiftysevenihcayk_2.class)
+    @Serialization(com.didichuxing.foundation.net.rpc.http.FormSerializer.class)
+    @Deserialization(com.didichuxing.foundation.gson.GsonDeserializer.class)
     void getFavorites(@QueryParameter("") Map<String, Object> queryMap, @BodyParameter("") Map<String, Object> map, @TargetThread(ThreadType.MAIN) Callback<RpcCommon> callback);
 
     /**
@@ -56,7 +56,7 @@ public interface FavoriteRpcService extends RpcService {
      */
     @RpcApi
     @Path("/delete")
-    @Serialization(com.didichuxing.foundation.net.rpc.http.fiftysevenrssxyjw_2.class)
-    @Deserialization(com.didichuxing.foundation.gson.fiftysevenihcayk_2.class)
+    @Serialization(com.didichuxing.foundation.net.rpc.http.FormSerializer.class)
+    @Deserialization(com.didichuxing.foundation.gson.GsonDeserializer.class)
     void deleteFavorite(@BodyParameter("") Map<String, Object> map, @TargetThread(ThreadType.MAIN) Callback<FavoriteResult> callback);
 }

@@ -14,7 +14,7 @@ import com.didichuxing.foundation.gson.GsonDeserializer;
 import com.didichuxing.foundation.io.Deserializer;
 import com.didichuxing.foundation.io.Serializer;
 import com.didichuxing.foundation.io.StringDeserializer;
-import com.didichuxing.foundation.net.rpc.http.fiftysevenrssxyjw_2;
+import com.didichuxing.foundation.net.rpc.http.FormSerializer;
 import com.didichuxing.foundation.rpc.annotation.BodyParameter;
 import com.didichuxing.foundation.rpc.annotation.Deserialization;
 import com.didichuxing.foundation.rpc.annotation.Interception;
@@ -50,11 +50,6 @@ public class RpcServiceFactory {
     }
 
     public RpcServiceFactory(android.content.Context context) {
-    }
-
-    /** The same as {@link #newRpcService}, under the name the pay code calls. */
-    public <T> T fiftysevenfwglu(Class<T> service, String baseUrl) {
-        return newRpcService(service, baseUrl);
     }
 
     @SuppressWarnings("unchecked")
@@ -110,7 +105,7 @@ public class RpcServiceFactory {
         Request.Builder request = new Request.Builder().url(url.build());
         if (hasBody) {
             Serialization serialization = annotation(method, service, Serialization.class);
-            Serializer serializer = (Serializer) newInstance(serialization != null ? serialization.value() : fiftysevenrssxyjw_2.class);
+            Serializer serializer = (Serializer) newInstance(serialization != null ? serialization.value() : FormSerializer.class);
             ContentType contentType = method.getAnnotation(ContentType.class);
             request.post(serializer.serialize(body, contentType != null ? contentType.contentType() : null));
         }

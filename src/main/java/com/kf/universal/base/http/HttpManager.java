@@ -109,7 +109,7 @@ public class HttpManager {
         // A new factory is made on every call, and every service targets the host given to the
         // constructor.
         RpcServiceFactory rpcServiceFactory = new RpcServiceFactory(context);
-        return rpcServiceFactory.fiftysevenfwglu(serviceInterface, url);
+        return rpcServiceFactory.newRpcService(serviceInterface, url);
     }
 
 }

@@ -1,4 +1,4 @@
-// Stand-in for the maker's RPC framework, under the name the code writes: the form serializer.
+// Stand-in for the maker's RPC framework: the form serializer.
 package com.didichuxing.foundation.net.rpc.http;
 
 import com.didichuxing.foundation.io.Serializer;
@@ -8,7 +8,7 @@ import java.util.Map;
 import okhttp3.FormBody;
 import okhttp3.RequestBody;
 
-public class fiftysevenrssxyjw_2 implements Serializer {
+public class FormSerializer implements Serializer {
     @Override
     public RequestBody serialize(Map<String, Object> body, String contentType) {
         FormBody.Builder form = new FormBody.Builder();

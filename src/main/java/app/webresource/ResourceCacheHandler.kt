@@ -40,21 +40,21 @@ class ResourceCacheHandler(
                             }
                         }
                     }
-                    // A found response reports the URL through fiftysevenikrgn, otherwise through
-                    // fiftysevenihcayk.
+                    // A found response reports the URL through recordHit, otherwise through
+                    // recordMiss.
                     if (result != null) {
-                        fusionRuntimeInfo.fiftysevenikrgn(it)
+                        fusionRuntimeInfo.recordHit(it)
                     } else {
-                        fusionRuntimeInfo.fiftysevenihcayk(it)
+                        fusionRuntimeInfo.recordMiss(it)
                     }
                     if (result != null) {
                         return result
                     }
                 }
             }
-            // Requests not served locally report the URL through fiftysevenihcayk.
+            // Requests not served locally report the URL through recordMiss.
             url?.let {
-                fusionRuntimeInfo.fiftysevenihcayk(it)
+                fusionRuntimeInfo.recordMiss(it)
             }
         } catch (e: Throwable) {
             e.printStackTrace()

@@ -30,7 +30,7 @@ class WebViewReleaser {
         fun releaseFusionWebView(fusionWebView: FusionWebView?): Boolean {
             if (fusionWebView == null) return false
             releaseWebView(fusionWebView)
-            fusionWebView.fiftysevencxfcegtwl()
+            fusionWebView.release()
             return true
         }
     }

@@ -51,7 +51,7 @@ open class FusionWebView @JvmOverloads constructor(context: Context, attrs: Attr
     }
 
     /** Releases what the container holds for this view. */
-    fun fiftysevencxfcegtwl() {
+    fun release() {
         webClients.clear()
         modules.clear()
     }

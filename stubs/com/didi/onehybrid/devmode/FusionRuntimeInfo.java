@@ -1,5 +1,5 @@
 // Stand-in for the maker's hybrid WebView container: the run-time record of resource hits and
-// misses (its obfuscated members kept as the app calls them).
+// misses.
 package com.didi.onehybrid.devmode;
 
 import java.util.List;
@@ -11,12 +11,12 @@ public class FusionRuntimeInfo {
     private final List<String> whiteChecks = new CopyOnWriteArrayList<>();
 
     /** A resource served locally. */
-    public void fiftysevenikrgn(String url) {
+    public void recordHit(String url) {
         hits.add(url);
     }
 
     /** A resource left to the network. */
-    public void fiftysevenihcayk(String url) {
+    public void recordMiss(String url) {
         misses.add(url);
     }
 

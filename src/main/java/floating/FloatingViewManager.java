@@ -1,6 +1,7 @@
 package floating;
 
 import android.content.Context;
+import android.graphics.PixelFormat;
 import android.os.Handler;
 import android.text.TextUtils;
 import android.view.WindowManager;
@@ -68,12 +69,11 @@ public class FloatingViewManager
 
   public final void addToWindow(WindowManager windowManager) {
     WindowManager.LayoutParams mParams = new WindowManager.LayoutParams();
-    // -2 is WRAP_CONTENT; flags 24 is FLAG_NOT_FOCUSABLE (8) plus FLAG_NOT_TOUCH_MODAL (16).
-    mParams.width = -2;
-    mParams.height = -2;
-    mParams.type = 2002;
-    mParams.flags = 24;
-    mParams.format = -2;
+    mParams.width = WindowManager.LayoutParams.WRAP_CONTENT;
+    mParams.height = WindowManager.LayoutParams.WRAP_CONTENT;
+    mParams.type = WindowManager.LayoutParams.TYPE_PHONE;
+    mParams.flags = WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE | WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE;
+    mParams.format = PixelFormat.TRANSPARENT;
     mParams.x = 0;
     // Half the display height upward; a 1920-pixel display gives y = -960.
     mParams.y = -windowManager.getDefaultDisplay().getHeight() / 2;

@@ -108,19 +108,17 @@ public class DIDISystemLocationMultiCache {
         // last fix, not a stale one.
         pruneList(validLocations, cacheParams.maxListSize, cacheParams.validMaxAge);
         pruneList(filteredLocations, cacheParams.maxListSize, cacheParams.filteredMaxAge);
+        lock.lock();
         try {
             // An IllegalStateException means the time went backwards or there was no last fix. The
             // fix then goes into neither list and is only logged.
-            lock.lock();
-            try {
-                if (!addValidDistLoc(newLocation)) {
-                    filteredLocations.add(newLocation);
-                }
-            } finally {
-                lock.unlock();
+            if (!addValidDistLoc(newLocation)) {
+                filteredLocations.add(newLocation);
             }
         } catch (IllegalStateException e) {
             LogHelper.debug("[DIDILocationHistoryCache] => addValidDistLocToList IllegalStateException:" + e.getMessage());
+        } finally {
+            lock.unlock();
         }
     }
 

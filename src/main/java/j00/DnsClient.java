@@ -7,6 +7,9 @@ import java.net.DatagramSocket;
 import java.net.InetSocketAddress;
 
 public class DnsClient {
+    /** How long a query waits for the server's answer. */
+    private static final int TIMEOUT_MS = 5000;
+
     public String cname = "";
     public String host;
     public String server;
@@ -70,6 +73,7 @@ public class DnsClient {
             int length = this.host.length();
             byte[] request = buildQuery(this.host, (short) 5);
             socket = new DatagramSocket();
+            socket.setSoTimeout(TIMEOUT_MS);
             socket.send(new DatagramPacket(request, request.length, new InetSocketAddress(this.server, 53)));
             DatagramPacket packet = new DatagramPacket(new byte[512], 512);
             socket.receive(packet);

@@ -107,5 +107,10 @@ class DnsTest {
         assertEquals("a name written out in full", "edge.cdn.example",
             resolveAgainst("https://www.test/", labels("edge", "cdn", "example") + byteArrayOf(0)))
         assertEquals("", CnameResolver.resolve("not a url", "127.0.0.1"))
+        DatagramSocket(InetSocketAddress("127.0.0.1", 53)).use {
+            var answer: String? = null
+            thread(isDaemon = true) { answer = CnameResolver.resolve("https://www.test/", "") }.join(10000)
+            assertEquals("a server that never answers gives no name", "", answer)
+        }
     }
 }

@@ -139,8 +139,10 @@ class NetRequestManagerTest {
     fun newClientSendsOnlyToTheAppHost() {
         server.enqueue(MockResponse().setBody("""{"errno":0,"data":"new"}"""))
         val recorder = Recorder()
-        manager.requestWithNewClient(param("doc/new"), recorder)
-        assertTrue(server.takeRequest(5, TimeUnit.SECONDS)!!.path!!.startsWith("/doc/new?doc_id=d1"))
+        manager.requestWithNewClient(param("doc/new").toBuilder().addParam("q", "a&b=c #1").build(), recorder)
+        val sent = server.takeRequest(5, TimeUnit.SECONDS)!!
+        assertTrue(sent.path!!.startsWith("/doc/new?doc_id=d1"))
+        assertEquals("a&b=c #1", sent.requestUrl!!.queryParameter("q"))
         assertEquals("new", recorder.await().response!!.data)
 
         val refused = Recorder()

@@ -4,6 +4,7 @@ import com.didi.sdk.tools.utils.Schedulers
 import okhttp3.Callback
 import okhttp3.OkHttpClient
 import okhttp3.Request
+import java.net.URLEncoder
 
 open class GetNewRequestHandler : NetNewRequestHandler {
     override fun createRequest(client: OkHttpClient, url: String, headers: Map<String, Any?>?, params: Map<String, Any?>?, callback: Callback?): Request {
@@ -44,7 +45,8 @@ open class GetNewRequestHandler : NetNewRequestHandler {
             sb.append(if (requestUrl.indexOf("?") == -1) "?" else "&")
 
             for ((requestKey, requestValue) in params) {
-                sb.append(requestKey).append("=").append(requestValue).append("&")
+                sb.append(URLEncoder.encode(requestKey, "UTF-8")).append("=")
+                    .append(URLEncoder.encode(requestValue.toString(), "UTF-8")).append("&")
             }
             // Drops the "&" left after the last pair.
             sb.deleteCharAt(sb.length - 1)

@@ -68,15 +68,25 @@ abstract class PickerDialog<T> : DialogFragment() {
         columnData.clear()
         val views = ArrayList<PickerView>()
         val linkage = ArrayList<T>()
-        providers.forEach { provider ->
+        providers.forEachIndexed { column, provider ->
             val data = provider.provideData(linkage)
             columnData.add(data)
-            val view = PickerView(requireContext()).apply { setItems(data) }
+            val view = PickerView(requireContext()).apply { setItems(data); onItemPicked = { refillAfter(column) } }
             container.addView(view, LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT, 1f))
             views.add(view)
             data.getOrNull(view.selectedIndex)?.let { linkage.add(it) }
         }
         pickerViews = views
+    }
+
+    /** Refills the columns after [column] from their providers, linked to the picks before each. */
+    private fun refillAfter(column: Int) {
+        val views = pickerViews ?: return
+        for (next in column + 1 until views.size) {
+            val linkage = (0 until next).mapNotNull { columnData[it].getOrNull(views[it].selectedIndex) }
+            columnData[next] = providers[next].provideData(linkage)
+            views[next].setItems(columnData[next])
+        }
     }
 
     fun getSelectedIndexes(): IntArray = pickerViews?.map { it.selectedIndex }?.toIntArray() ?: IntArray(0)

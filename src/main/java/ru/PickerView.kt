@@ -12,6 +12,9 @@ class PickerView(context: Context) : LinearLayout(context) {
     var selectedIndex = 0
         private set
 
+    /** Hears a tap that picks an item. */
+    var onItemPicked: ((Int) -> Unit)? = null
+
     init {
         orientation = VERTICAL
     }
@@ -23,7 +26,7 @@ class PickerView(context: Context) : LinearLayout(context) {
                 text = item.toString()
                 gravity = Gravity.CENTER
                 setPadding(0, 24, 0, 24)
-                setOnClickListener { selectIndex(index) }
+                setOnClickListener { selectIndex(index); onItemPicked?.invoke(index) }
             })
         }
         selectIndex(selectedIndex.coerceAtMost(items.size - 1).coerceAtLeast(0))

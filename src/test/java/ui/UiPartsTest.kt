@@ -51,6 +51,8 @@ import org.robolectric.shadows.ShadowDialog
 import orderrank.dialog.OrderSortTypeDialog
 import ot.ImageLoaderHelper
 import overlay.PermissionOverlay
+import ru.PickerDataProvider
+import ru.PickerDialog
 import ql.CustomHHDialogFragment
 import scan.ScanDrawer
 import ug.UpgradeSdk
@@ -171,6 +173,27 @@ class UiPartsTest {
         main.idle()
         assertEquals(18f, hh.getTitleView()!!.textSize / activity.resources.displayMetrics.scaledDensity, 0.01f)
         assertEquals(activity.resources.getDimensionPixelSize(R.dimen._150_dp), hh.getIconView()!!.layoutParams.width)
+    }
+
+    class DayTimePicker : PickerDialog<String>() {
+        var confirmed: List<String>? = null
+        override fun onPickerConfirmed(columnData: List<String>?, columnIndex: IntArray?) {
+            confirmed = columnData
+        }
+    }
+
+    @Test
+    fun aLaterPickerColumnFollowsTheEarlierPick() {
+        val dialog = DayTimePicker()
+        dialog.setDataProviders(arrayOf(
+            object : PickerDataProvider<String> { override fun provideData(linkage: List<String>?) = listOf("Today", "Tomorrow") },
+            object : PickerDataProvider<String> { override fun provideData(linkage: List<String>?) = listOf("${linkage?.first()} 9:00") }))
+        dialog.show(activity.supportFragmentManager, "picker")
+        main.idle()
+        dialog.pickerViews!![0].getChildAt(1).performClick()
+        dialog.confirmSelection()
+        assertEquals(listOf("Tomorrow", "Tomorrow 9:00"), dialog.confirmed)
+        assertEquals("Tomorrow 9:00", (dialog.pickerViews!![1].getChildAt(0) as TextView).text.toString())
     }
 
     @Test

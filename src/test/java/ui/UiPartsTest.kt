@@ -197,6 +197,20 @@ class UiPartsTest {
     }
 
     @Test
+    fun infoDialogShowsItsMessageButtonsAndCancelable() {
+        val info = DialogServiceProvider.DialogInfo.Builder().setTitle("Check your car").setContent("Brakes are due")
+            .setCancelable(false).addButton(DialogServiceProvider.DialogInfo.DialogButtonInfo.Builder().setText("OK").setHighlight(true).build())
+            .build()
+        val fragment = DialogProvider.getInstance().createDialogFragment(activity, info)
+        fragment.show(activity.supportFragmentManager, "info")
+        main.idle()
+        val dialog = fragment.dialog as android.app.AlertDialog
+        assertEquals("Brakes are due", shadowOf(dialog).message)
+        assertEquals("OK", dialog.getButton(android.content.DialogInterface.BUTTON_POSITIVE).text)
+        assertFalse(shadowOf(dialog).isCancelable)
+    }
+
+    @Test
     fun dialogsShowingWhenTheActivityIsRecreatedClose() {
         val info = DialogServiceProvider.DialogInfo().apply { title = "Check your car" }
         CustomHHDialogFragment(info).show(activity.supportFragmentManager, "hh")

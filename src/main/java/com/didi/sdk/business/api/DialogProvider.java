@@ -37,12 +37,24 @@ public class DialogProvider {
             if (info == null) {
                 setShowsDialog(false);
                 dismissAllowingStateLoss();
+            } else {
+                setCancelable(info.cancelable);
             }
         }
 
         @Override
         public Dialog onCreateDialog(Bundle savedInstanceState) {
-            return new AlertDialog.Builder(requireContext()).setTitle(info.title).create();
+            AlertDialog.Builder builder = new AlertDialog.Builder(requireContext()).setTitle(info.title).setMessage(info.content);
+            if (info.button != null) {
+                for (DialogServiceProvider.DialogInfo.DialogButtonInfo button : info.button) {
+                    if (button.is_highlight) {
+                        builder.setPositiveButton(button.text, null);
+                    } else {
+                        builder.setNegativeButton(button.text, null);
+                    }
+                }
+            }
+            return builder.create();
         }
     }
 }

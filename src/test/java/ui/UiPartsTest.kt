@@ -216,13 +216,15 @@ class UiPartsTest {
         CustomHHDialogFragment(info).show(activity.supportFragmentManager, "hh")
         DispatchPopup(activity, null).show(activity.supportFragmentManager, "popup")
         DialogProvider.getInstance().createDialogFragment(activity, info).show(activity.supportFragmentManager, "info")
+        com.didi.sdk.view.dialog.CommonDialog.Builder(activity).setTitle("Turn off sync?")
+            .setPositiveButton(com.sdk.address.R.string.sync_dialog_ok_msg) { _, _ -> }.build().show(activity.supportFragmentManager, "common")
         MenuDialog.Builder().setFirstItem(com.sdk.address.R.string.revise_home_address)
             .setSecondItem(com.sdk.address.R.string.delete_home_address).build().show(activity.supportFragmentManager, "menu")
         main.idle()
         controller.recreate()
         main.idle()
         val restored = controller.get().supportFragmentManager
-        assertTrue("re-created dialogs close", listOf("hh", "popup", "info").all { restored.findFragmentByTag(it) == null })
+        assertTrue("re-created dialogs close", listOf("hh", "popup", "info", "common").all { restored.findFragmentByTag(it) == null })
         assertTrue("the menu keeps its items", (restored.findFragmentByTag("menu") as MenuDialog).dialog!!.isShowing)
     }
 

@@ -15,6 +15,15 @@ class CommonDialog : DialogFragment() {
     private var negative: Pair<String, (DialogInterface, Int) -> Unit>? = null
     private var positive: Pair<Int, (DialogInterface, Int) -> Unit>? = null
 
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Re-created by the fragment manager without its texts and listeners: closes instead of showing.
+        if (title == null && message == null && negative == null && positive == null) {
+            showsDialog = false
+            dismissAllowingStateLoss()
+        }
+    }
+
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         val builder = AlertDialog.Builder(requireContext()).setTitle(title).setMessage(message)
         negative?.let { (text, listener) -> builder.setNegativeButton(text) { d, w -> listener(d, w) } }

@@ -17,7 +17,7 @@ class MiveTroModel {
         val position: Int = 0, val title: String? = null, val subtitle: String? = null,
         val detail: Detail? = null, val items: List<Offer?>? = null
     )
-    class Detail(val price: String? = null, val jumpUrl: String? = null, val desc: String? = null)
+    class Detail(val price: String? = null, val jumpUrl: String? = null, val desc: String? = null, val iconUrl: String? = null)
     class Offer(val title: String? = null, val desc: String? = null, val price: String? = null, val jumpUrl: String? = null)
 }
 

@@ -1,10 +1,12 @@
 package ui
 
 import android.app.Activity
+import android.graphics.Bitmap
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
+import android.widget.ImageView
 import android.widget.ListView
 import android.widget.TextView
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -28,6 +30,7 @@ import model.DealRateModel
 import nk.OrderCardViewBinder
 import nl.RalbeRaItemViewBinder
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -35,6 +38,9 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
+import testing.waitFor
+import java.io.File
+import java.io.FileOutputStream
 import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
@@ -84,11 +90,13 @@ class UiRowsTest {
     @Test
     fun mivetroCardsShowPricesAndOffersAndADealRowNotifiesOnReturn() {
         var selected = -1
+        val icon = File(activity.cacheDir, "icon.png")
+        FileOutputStream(icon).use { Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
         val adapter = MultiTypeAdapter().apply {
             register(MiveTroModel.Item::class.java, LowMiveTroStatusViewBinder(activity))
             register(DealRateModel.Item::class.java, MiveTroAdapter { selected = it })
             items = listOf(
-                MiveTroModel.Item(2, "Low activity", "Take 3 orders", MiveTroModel.Detail("12", "https://m.example/d", "Details"),
+                MiveTroModel.Item(2, "Low activity", "Take 3 orders", MiveTroModel.Detail("12", "https://m.example/d", "Details", icon.path),
                     listOf(MiveTroModel.Offer("A", "a", "5", "u1"), MiveTroModel.Offer("B", "b", "6", "u2"))),
                 DealRateModel.Item("d1", "Deal rate 90%", 0, DealRateModel.Extra("Notify me"))
             )
@@ -105,6 +113,9 @@ class UiRowsTest {
         controller.pause().resume()
         assertEquals(1, selected)
         assertEquals("We will tell you when it changes.", ShadowToast.getTextOfLatestToast())
+        val iconView = card.findViewById<ImageView>(com.peltelin.driver.R.id.ivIcon)
+        waitFor { iconView.drawable != null }
+        assertNotNull("the icon shows the detail's image", iconView.drawable)
     }
 
     @Test

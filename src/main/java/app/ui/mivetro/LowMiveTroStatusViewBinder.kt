@@ -58,7 +58,7 @@ class LowMiveTroStatusViewBinder(
 
         binding.ivMore.visibility = linkVisibility
 
-        binding.ivIcon.loadUrl(item.detail?.jumpUrl)
+        binding.ivIcon.loadUrl(item.detail?.iconUrl)
 
         // A failed color lookup is logged and binding continues without the tint.
         try {

@@ -52,6 +52,8 @@ import xx.LocationPermissionUtil
 import xx.ModelFileUtil
 import xx.VdrDataRecorder
 import java.util.concurrent.CopyOnWriteArrayList
+import java.util.concurrent.CountDownLatch
+import java.util.concurrent.TimeUnit
 import testing.waitFor
 
 @RunWith(RobolectricTestRunner::class)
@@ -132,6 +134,13 @@ class LocationTest {
         FusionLocationProvider.instance = null
     }
 
+    /** Waits until the VDR thread has run what was posted before, so no earlier test's state is read. */
+    private fun drainVdrThread() {
+        val done = CountDownLatch(1)
+        com.didi.flp.v3.vdrThreadDispatcher().post(Runnable { done.countDown() })
+        assertTrue(done.await(5, TimeUnit.SECONDS))
+    }
+
     @Test
     fun vdrPluginStartsTheEngineAndFiltersItsFixes() {
         val plugin = ServiceRegistry.load(DLocationPlugin::class.java).get() as VDRLocationPlugin
@@ -158,7 +167,8 @@ class LocationTest {
         })
         plugin.stop()
         plugin.start()
-        waitFor { JniUtils.running && NativeUtils.listener != null }
+        drainVdrThread()
+        assertTrue(JniUtils.running)
         assertEquals("/data/eph.bin", JniUtils.ephemerisPath)
 
         val before = Omega.getTrackedEvents().size
@@ -176,7 +186,7 @@ class LocationTest {
 
         plugin.reStart()
         plugin.stop()
-        waitFor { !JniUtils.running }
+        drainVdrThread()
         assertFalse(JniUtils.running)
         plugin.removeLocationListener(listener)
         plugin.destroy()

@@ -72,7 +72,7 @@ class LocationTest {
         check()
         shadowOf(app).denyPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
         launcher.pause().resume()
-        waitFor { !JniUtils.running }
+        drainVdrThread()
         assertFalse("stopped without the permission", JniUtils.running)
     }
 
@@ -117,7 +117,7 @@ class LocationTest {
         provider.setListener(listener)
         provider.start()
         provider.onSystemLocation(fix(30.1, 114.1))
-        waitFor { NativeUtils.listener != null && JniUtils.running }
+        drainVdrThread()
         NativeUtils.emit(DLocation(30.2, 114.2, 3f))
         assertEquals(listOf(FusionLocationProvider.SOURCE_GPS to 30.1, FusionLocationProvider.SOURCE_VDR to 30.2), got)
         provider.stop()
